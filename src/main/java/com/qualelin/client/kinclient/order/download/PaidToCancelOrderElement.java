@@ -1,0 +1,70 @@
+package com.qualelin.client.kinclient.order.download;
+
+import com.google.gson.Gson;
+import com.qualelin.client.kinclient.config.ConfigUtil;
+import com.velbelia.tools.volley.BaseElement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+
+public class PaidToCancelOrderElement extends BaseElement {
+
+    private final String TAG = "PaidToCancelOrder";
+    private String mAction = "Action.PaidToCancelOrder" + System.currentTimeMillis();
+    private String mUrl;
+
+
+    private String id;
+
+    public void setParams( String id) {
+        this.id = id;
+    }
+
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return ConfigUtil.getRequestHeaders(3);
+    }
+
+    @Override
+    public String getUrl() {
+        mUrl = ConfigUtil.getRequestUrl("/app/bizProductOrder/applyRefund", 2);
+        return mUrl;
+    }
+    @Override
+    public int getMethod() {
+        return 0;
+    }
+    @Override
+    public Map<String, Object> getParams() {
+
+        Map<String, Object> params = new HashMap<>();
+
+        params.put("orderId", id);
+        params.put("remark", "申请退款");
+
+
+        return params;
+    }
+
+    @Override
+    public Object parseResponse(String responseBody) {
+        try {
+            return new Gson().fromJson(responseBody, Object.class);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public void clear() {
+
+    }
+
+    @Override
+    public String getAction() {
+        return mAction;
+    }
+}

@@ -1,0 +1,4 @@
+package com.qualelin.client.kinclient.order.event;
+
+public class ChangeOrderTime {
+}

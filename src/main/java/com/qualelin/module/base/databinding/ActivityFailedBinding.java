@@ -1,0 +1,109 @@
+package com.qualelin.module.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.qualelin.module.base.R;
+
+public final class ActivityFailedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LayoutTitleBinding layoutTitle;
+
+  @NonNull
+  public final TextView tvAppeal;
+
+  @NonNull
+  public final TextView tvExplain;
+
+  @NonNull
+  public final TextView tvFailedTitle;
+
+  @NonNull
+  public final TextView tvOverwrite;
+
+  private ActivityFailedBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutTitleBinding layoutTitle, @NonNull TextView tvAppeal,
+      @NonNull TextView tvExplain, @NonNull TextView tvFailedTitle,
+      @NonNull TextView tvOverwrite) {
+    this.rootView = rootView;
+    this.layoutTitle = layoutTitle;
+    this.tvAppeal = tvAppeal;
+    this.tvExplain = tvExplain;
+    this.tvFailedTitle = tvFailedTitle;
+    this.tvOverwrite = tvOverwrite;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityFailedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFailedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_failed, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFailedBinding bind(@NonNull View rootView) {
+    // Looks up each required view; the first missing one breaks out to report its ID.
+    int id;
+    missingId: {
+      id = R.id.layoutTitle;
+      View layoutTitle = rootView.findViewById(id);
+      if (layoutTitle == null) {
+        break missingId;
+      }
+      LayoutTitleBinding binding_layoutTitle = LayoutTitleBinding.bind(layoutTitle);
+
+      id = R.id.tvAppeal;
+      TextView tvAppeal = rootView.findViewById(id);
+      if (tvAppeal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvExplain;
+      TextView tvExplain = rootView.findViewById(id);
+      if (tvExplain == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFailedTitle;
+      TextView tvFailedTitle = rootView.findViewById(id);
+      if (tvFailedTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOverwrite;
+      TextView tvOverwrite = rootView.findViewById(id);
+      if (tvOverwrite == null) {
+        break missingId;
+      }
+
+      return new ActivityFailedBinding((ConstraintLayout) rootView, binding_layoutTitle, tvAppeal,
+          tvExplain, tvFailedTitle, tvOverwrite);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

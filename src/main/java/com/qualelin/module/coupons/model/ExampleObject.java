@@ -1,0 +1,4 @@
+package com.qualelin.module.coupons.model;
+
+public class ExampleObject {
+}

@@ -1,0 +1,4 @@
+package com.qualelin.module.deliver.model;
+
+public class ExampleObject {
+}

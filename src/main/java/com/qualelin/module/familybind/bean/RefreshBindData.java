@@ -1,0 +1,4 @@
+package com.qualelin.module.familybind.bean;
+
+public class RefreshBindData {
+}

@@ -1,0 +1,4 @@
+package com.qualelin.module.gethouse.utils;
+
+public class Utils {
+}

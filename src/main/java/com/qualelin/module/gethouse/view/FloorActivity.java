@@ -1,0 +1,176 @@
+package com.qualelin.module.gethouse.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.qualelin.common.entity.HouseEntity;
+import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
+import com.qualelin.module.base.view.BaseActivity;
+import com.qualelin.module.gethouse.R;
+import com.qualelin.module.gethouse.databinding.ModuleGethouseActivityProjectBinding;
+import com.qualelin.module.gethouse.model.CityProjectListReqParams;
+import com.qualelin.module.gethouse.model.CityProjectListResParams;
+import com.qualelin.module.gethouse.service.CityProjectListServiceImpl;
+import com.qualelin.module.gethouse.view.adapter.LabelAdapter;
+import com.qualelin.module.gethouse.view.adapter.ProjectAdapter;
+import com.qualelin.sdk.retrofit.BaseObserver;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择楼层
+ */
+public class FloorActivity extends BaseActivity<ModuleGethouseActivityProjectBinding> {
+
+    public NBSTraceUnit _nbs_trace;
+    private LabelAdapter mLabelAdapter;
+    private ProjectAdapter mProjectAdapter;
+    private HouseEntity mHouse;
+
+    @Override
+    protected ModuleGethouseActivityProjectBinding bindingView() {
+        return ModuleGethouseActivityProjectBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void getIntentData() {
+        super.getIntentData();
+        mHouse = (HouseEntity) getIntent().getSerializableExtra("house");
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        getBindingView().layoutTitle.tvTitle.setText(R.string.module_gethouse_title_floor);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        getBindingView().lvLabels.setLayoutManager(layoutManager);
+        mLabelAdapter = new LabelAdapter();
+        getBindingView().lvLabels.setAdapter(mLabelAdapter);
+
+        getBindingView().lvDatas.setLayoutManager(new LinearLayoutManager(getContext()));
+        mProjectAdapter = new ProjectAdapter();
+        getBindingView().lvDatas.setAdapter(mProjectAdapter);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+        getBindingView().layoutTitle.ivBack.setOnClickListener(mOnClickListener);
+        mProjectAdapter.setOnItemClickListener(mOnItemClickListener);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        setLabels();
+        getBuilds();
+    }
+
+    /**
+     * 在顶部添加标签列表标识位置
+     */
+    private void setLabels() {
+        List<String> labels = new ArrayList<>();
+        labels.add(mHouse.getCityName());
+        labels.add(mHouse.getProjectName());
+        labels.add(mHouse.getBlockName());
+        labels.add(mHouse.getBuildName());
+        labels.add(mHouse.getUnitName());
+        mLabelAdapter.setDatas(labels);
+        getBindingView().lvLabels.scrollToPosition(mLabelAdapter.getItemCount() - 1);
+    }
+
+    /**
+     * 获取楼层列表
+     */
+    private void getBuilds() {
+        CityProjectListReqParams params = new CityProjectListReqParams(6, mHouse.getUnitCode(), null);
+        CityProjectListServiceImpl.getCityProjectList(getActivity(), params, new BaseObserver<List<CityProjectListResParams>>(this, true) {
+            @Override
+            public void onSuccess(List<CityProjectListResParams> resParams) {
+                mProjectAdapter.setDatas(resParams);
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        NBSTraceEngine.startTracing(getClass().getName());
+        super.onCreate(bundle);
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    protected void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    protected void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    protected void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+
+    /**
+     * 返回Click
+     */
+    private View.OnClickListener mOnClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            NBSActionInstrumentation.onClickEventEnter(v, this);
+            if (v.getId() == R.id.ivBack) {
+                finish();
+            }
+            NBSActionInstrumentation.onClickEventExit();
+        }
+    };
+
+    /**
+     * Item Click监听
+     */
+    private BaseRecyclerViewAdapter.OnItemClickListener mOnItemClickListener = new BaseRecyclerViewAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(View view, int position) {
+            CityProjectListResParams entity = mProjectAdapter.getDatas().get(position);
+            mHouse.setFloorCode(entity.getKey());
+            mHouse.setFloorName(entity.getValue());
+            //跳转到户号选择页面
+            Intent i = new Intent(getContext(), RoomActivity.class);
+            i.putExtra("house", mHouse);
+            startActivity(i);
+        }
+    };
+}

@@ -1,0 +1,197 @@
+package com.qualelin.module.gethouse.view;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualelin.common.entity.HouseEntity;
+import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
+import com.qualelin.module.base.event.HouseProjectEvent;
+import com.qualelin.module.base.view.BaseActivity;
+import com.qualelin.module.gethouse.R;
+import com.qualelin.module.gethouse.databinding.ModuleGethouseActivityProjectBinding;
+import com.qualelin.module.gethouse.model.CityProjectListReqParams;
+import com.qualelin.module.gethouse.model.CityProjectListResParams;
+import com.qualelin.module.gethouse.service.CityProjectListServiceImpl;
+import com.qualelin.module.gethouse.view.adapter.LabelAdapter;
+import com.qualelin.module.gethouse.view.adapter.ProjectAdapter;
+import com.qualelin.sdk.retrofit.BaseObserver;
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * @Description: 项目列表
+ * @ClassName: ProjectActivity
+ */
+public class ProjectActivity extends BaseActivity<ModuleGethouseActivityProjectBinding> {
+
+    public NBSTraceUnit _nbs_trace;
+
+    // 由 ARouter 注入（见 ProjectActivity$$ARouter$$Autowired）
+    public boolean isOnly = false;
+
+    private HouseEntity mHouse;
+
+    private LabelAdapter mLabelAdapter;
+    private ProjectAdapter mProjectAdapter;
+
+
+    @Override
+    protected ModuleGethouseActivityProjectBinding bindingView() {
+        return ModuleGethouseActivityProjectBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    protected void getIntentData() {
+        super.getIntentData();
+
+        if (getIntent() != null) {
+            mHouse = (HouseEntity) getIntent().getSerializableExtra("house");
+        }
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        getBindingView().layoutTitle.tvTitle.setText(R.string.module_gethouse_title_project);
+
+        /**
+         * 面包屑
+         */
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(RecyclerView.HORIZONTAL);
+        getBindingView().lvLabels.setLayoutManager(manager);
+        mLabelAdapter = new LabelAdapter();
+        getBindingView().lvLabels.setAdapter(mLabelAdapter);
+
+        /**
+         * 列表
+         */
+        getBindingView().lvDatas.setLayoutManager(new LinearLayoutManager(getContext()));
+        mProjectAdapter = new ProjectAdapter();
+        getBindingView().lvDatas.setAdapter(mProjectAdapter);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+
+        getBindingView().layoutTitle.ivBack.setOnClickListener(mOnClickListener);
+        mProjectAdapter.setOnItemClickListener(mOnItemClickListener);
+    }
+
+
+    @Override
+    protected void initData() {
+        super.initData();
+
+        setLabels();
+        getProjects();
+    }
+
+    // 设置面包屑
+    private void setLabels() {
+        List<String> mLabels = new ArrayList<>();
+        mLabels.add(mHouse.getCityName());
+        mLabelAdapter.setDatas(mLabels);
+        getBindingView().lvLabels.scrollToPosition(mLabelAdapter.getItemCount() - 1);
+    }
+
+    // 获取项目列表
+    private void getProjects() {
+        CityProjectListReqParams reqParams = new CityProjectListReqParams(2, mHouse.getCityCode(), null);
+        CityProjectListServiceImpl.getCityProjectList(getActivity(), reqParams, new BaseObserver<List<CityProjectListResParams>>(this, true) {
+            @Override
+            public void onSuccess(List<CityProjectListResParams> params) {
+                mProjectAdapter.setDatas(params);
+            }
+        });
+    }
+
+
+
+    private View.OnClickListener mOnClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            NBSActionInstrumentation.onClickEventEnter(v, this);
+            if (v.getId() == R.id.ivBack) {
+                finish();
+            }
+            NBSActionInstrumentation.onClickEventExit();
+        }
+    };
+
+    private BaseRecyclerViewAdapter.OnItemClickListener mOnItemClickListener = new BaseRecyclerViewAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(View v, int position) {
+            CityProjectListResParams bean = mProjectAdapter.getDatas().get(position);
+
+
+            if (isOnly) {
+                EventBus.getDefault().post(new HouseProjectEvent(bean.getKey(), bean.getValue()));
+                finish();
+            } else {
+                mHouse.setProjectCode(bean.getKey());
+                mHouse.setProjectName(bean.getValue());
+                mHouse.setMasterProjectId(bean.getMasterId());
+
+                Intent intent = new Intent(getContext(), BlockActivity.class);
+                intent.putExtra("house", mHouse);
+                startActivity(intent);
+            }
+
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        NBSTraceEngine.startTracing(getClass().getName());
+        super.onCreate(bundle);
+        NBSAppInstrumentation.activityCreateEndIns();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
+        super.onRestart();
+        NBSAppInstrumentation.activityRestartEndIns();
+    }
+
+    @Override
+    protected void onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
+        super.onResume();
+        NBSAppInstrumentation.activityResumeEndIns();
+    }
+
+    @Override
+    protected void onStart() {
+        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
+        super.onStart();
+        NBSAppInstrumentation.activityStartEndIns();
+    }
+
+    @Override
+    protected void onStop() {
+        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
+        super.onStop();
+    }
+
+}

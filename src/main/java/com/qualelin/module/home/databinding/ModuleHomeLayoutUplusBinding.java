@@ -1,0 +1,110 @@
+package com.qualelin.module.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.qualelin.module.home.R;
+
+public final class ModuleHomeLayoutUplusBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivEnglishTitle;
+
+  @NonNull
+  public final RecyclerView recyclerUCenter;
+
+  @NonNull
+  public final TextView tvChildTitle;
+
+  @NonNull
+  public final TextView tvMoreRecommend;
+
+  @NonNull
+  public final TextView tvParentTitle;
+
+  private ModuleHomeLayoutUplusBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivEnglishTitle, @NonNull RecyclerView recyclerUCenter,
+      @NonNull TextView tvChildTitle, @NonNull TextView tvMoreRecommend,
+      @NonNull TextView tvParentTitle) {
+    this.rootView = rootView;
+    this.ivEnglishTitle = ivEnglishTitle;
+    this.recyclerUCenter = recyclerUCenter;
+    this.tvChildTitle = tvChildTitle;
+    this.tvMoreRecommend = tvMoreRecommend;
+    this.tvParentTitle = tvParentTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModuleHomeLayoutUplusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModuleHomeLayoutUplusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.module_home_layout_uplus, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModuleHomeLayoutUplusBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out so its resource name can be reported.
+    int id;
+    missingId: {
+      id = R.id.ivEnglishTitle;
+      ImageView ivEnglishTitle = rootView.findViewById(id);
+      if (ivEnglishTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerUCenter;
+      RecyclerView recyclerUCenter = rootView.findViewById(id);
+      if (recyclerUCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChildTitle;
+      TextView tvChildTitle = rootView.findViewById(id);
+      if (tvChildTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMoreRecommend;
+      TextView tvMoreRecommend = rootView.findViewById(id);
+      if (tvMoreRecommend == null) {
+        break missingId;
+      }
+
+      id = R.id.tvParentTitle;
+      TextView tvParentTitle = rootView.findViewById(id);
+      if (tvParentTitle == null) {
+        break missingId;
+      }
+
+      return new ModuleHomeLayoutUplusBinding((ConstraintLayout) rootView, ivEnglishTitle,
+          recyclerUCenter, tvChildTitle, tvMoreRecommend, tvParentTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

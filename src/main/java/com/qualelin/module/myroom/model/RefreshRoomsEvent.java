@@ -1,0 +1,7 @@
+package com.qualelin.module.myroom.model;
+
+/**
+ * @description：刷新房屋列表
+ */
+public class RefreshRoomsEvent {
+}

@@ -1,0 +1,10 @@
+package com.qualelin.module.myroom.model;
+
+import com.qualelin.sdk.retrofit.param.BaseReqParams;
+
+public final class UpdateOwnerApplyStatusReqParams extends BaseReqParams {
+    @Override
+    public String getUrl() {
+        return "qualelin/app/user/updateOwnerApplyStatus";
+    }
+}

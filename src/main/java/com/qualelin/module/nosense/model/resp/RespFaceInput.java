@@ -1,0 +1,4 @@
+package com.qualelin.module.nosense.model.resp;
+
+public class RespFaceInput {
+}

@@ -1,0 +1,4 @@
+package com.qualelin.module.paycost.model;
+
+public class RespBillPay {
+}

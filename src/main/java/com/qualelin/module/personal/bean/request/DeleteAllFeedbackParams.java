@@ -1,0 +1,10 @@
+package com.qualelin.module.personal.bean.request;
+
+import com.qualelin.sdk.retrofit.param.BaseReqParams;
+
+public class DeleteAllFeedbackParams extends BaseReqParams {
+    @Override
+    public String getUrl() {
+        return "qualelin/app/feedback/deleteAll";
+    }
+}

@@ -1,0 +1,5 @@
+package com.qualelin.module.skyeye.model.resp;
+
+public class RespVideoUrl {
+
+}

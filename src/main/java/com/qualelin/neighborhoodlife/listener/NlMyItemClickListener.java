@@ -1,0 +1,5 @@
+package com.qualelin.neighborhoodlife.listener;
+
+public interface NlMyItemClickListener {
+    void myOnItemClick(int postion);
+}

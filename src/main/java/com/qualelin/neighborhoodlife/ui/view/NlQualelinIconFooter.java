@@ -1,0 +1,4 @@
+package com.qualelin.neighborhoodlife.ui.view;
+
+public class NlQualelinIconFooter {
+}

@@ -1,0 +1,6 @@
+package com.qualelin.projectdelivery.listener;
+
+public interface PdBasicDataFromAliListener {
+    void onSuccess();
+    void onError();
+}

@@ -1,0 +1,5 @@
+package com.qualelin.projectdelivery.listener;
+
+public interface PdMyItemClickListener {
+    void myOnItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.qualelin.projectdelivery.listener;
+
+public interface PdMyOnEditTextChangeListener {
+    void myOnEditTextChangeListener(String content);
+}

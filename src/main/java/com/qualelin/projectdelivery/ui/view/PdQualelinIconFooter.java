@@ -1,0 +1,4 @@
+package com.qualelin.projectdelivery.ui.view;
+
+public class PdQualelinIconFooter {
+}

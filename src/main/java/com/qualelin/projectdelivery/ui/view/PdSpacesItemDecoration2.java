@@ -1,0 +1,26 @@
+package com.qualelin.projectdelivery.ui.view;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 空余空间
+ */
+
+public class PdSpacesItemDecoration2 extends RecyclerView.ItemDecoration {
+    private int space;
+
+    public PdSpacesItemDecoration2(int space) {
+        this.space=space;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        //控制列表项之间的边距，第一项除外
+        if (parent.getChildPosition(view) != 0) {
+            outRect.top = space;
+        }
+    }
+}
