@@ -5,7 +5,7 @@
 # Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 stamp=$T/aar.stamp
 if [ -f "$stamp" ] && [ "$stamp" -nt pom.xml ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml tools -newer "$stamp" -print -quit)" ]; then
     exit 0
