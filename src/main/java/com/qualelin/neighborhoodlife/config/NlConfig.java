@@ -6,7 +6,7 @@ public class NlConfig {
     /**
      * md网关地址
      */
-    public static final String BASE_URL = "https://service-md-prd.estate.example/md-api";
+    public static final String BASE_URL = com.qualelin.module.base.app.BaseApplication.getInstance().getString(com.qualelin.neighborhoodlife.R.string.server_url) + "md-api";
     /**
      *bd网关地址
      */

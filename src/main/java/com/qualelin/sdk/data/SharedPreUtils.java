@@ -11,7 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 /**
  * 描    述: 偏好设置的辅助类
  */
-public final class SharedPreUtils {
+public class SharedPreUtils {
 
     /** 存储数据文件夹名称 */
     public static final String     DB_NAME      = "JinMaohui";

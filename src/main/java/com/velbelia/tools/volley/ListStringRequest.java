@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ListStringRequest extends StringRequest {
-    private BaseElement baseElement;
+    private BaseElement<?> baseElement;
 
     private ListStringRequest(int method, String url, Response.Listener<String> listener,
             Response.ErrorListener errorListener) {

@@ -2,8 +2,13 @@ package com.qualelin.module.base.app;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Method;
+
 /**
- * 描    述: 应用入口, 持有全局Application
+ * 描    述: 应用入口, 持有全局Application, 启动时初始化路由
  */
 public class BaseApplication extends Application {
 
@@ -17,5 +22,23 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        initRouter();
+    }
+
+    /**
+     * 注册编译期生成的路由表(等同 arouter-register 插件写入的代码), 再初始化ARouter
+     */
+    private void initRouter() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app",
+                    "Root$$arouterapi", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
     }
 }

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -27,6 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 /**
  * 绑定审核信息界面
  */
+@Route(path = "/message/view/BindReviewActivity")
 public class BindReviewActivity extends BaseActivity<ModuleMessageActivityBindReviewBinding> {
 
     public NBSTraceUnit _nbs_trace;

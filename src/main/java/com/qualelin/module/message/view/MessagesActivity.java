@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.entity.MessageEntity;
 import com.qualelin.module.base.util.EmptyViewUtil;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+@Route(path = "/message/view/MessagesActivity")
 public final class MessagesActivity extends BaseActivity<ModuleMessageActivityMessagesBinding>
         implements OnRefreshListener, OnLoadMoreListener {
     public NBSTraceUnit _nbs_trace;

@@ -52,6 +52,7 @@ import java.util.List;
 /**
  * 话题详情
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = NlTopicActivity.PATH)
 public class NlTopicActivity extends NlBaseActivity {
     public final static String PATH = "/NeighborhoodLife/TopicActivity";
     private final String TAG = NlTopicActivity.class.getSimpleName();

@@ -67,6 +67,7 @@ import java.util.Map;
 /**
  * 创建帖子
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = NlTopicCreatedActivity.PATH)
 public class NlTopicCreatedActivity extends NlBaseActivity implements View.OnClickListener {
 
     public static final String PATH = "/NeighborhoodLife/TopicCreatedActivity";

@@ -69,6 +69,7 @@ import java.util.Map;
 /**
  * 帖子详情
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = NlTopicDetailsActivity.PATH)
 public class NlTopicDetailsActivity extends NlBaseActivity implements View.OnClickListener{
     public static final String PATH = "/NeighborhoodLife/TopicDetailsActivity";
     public NBSTraceUnit _nbs_trace;

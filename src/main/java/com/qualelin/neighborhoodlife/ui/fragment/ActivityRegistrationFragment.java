@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = ActivityRegistrationFragment.PATH)
 public class ActivityRegistrationFragment extends NlBaseFragment {
 
     public NBSTraceUnit _nbs_trace;

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+@com.alibaba.android.arouter.facade.annotation.Route(path = AssociationFragment.PATH)
 public class AssociationFragment extends NlBaseFragment {
 
     public NBSTraceUnit _nbs_trace;

@@ -46,6 +46,7 @@ import java.util.Map;
 /**
  * desc   : 精彩瞬间
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = MarvellousFragment.PATH)
 public class MarvellousFragment extends NlBaseFragment {
 
     public final static String PATH = "/NeighborhoodLife/MarvellousFragment";

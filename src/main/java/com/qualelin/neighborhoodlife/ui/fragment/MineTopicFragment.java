@@ -43,6 +43,7 @@ import java.util.Map;
 /**
  * description ：我发布的话题fragment
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = MineTopicFragment.PATH)
 public class MineTopicFragment extends NlBaseFragment {
     private static final String TAG = "MineTopicFragment";
     /**

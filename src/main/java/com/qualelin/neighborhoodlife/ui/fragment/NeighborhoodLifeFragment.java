@@ -39,6 +39,7 @@ import java.util.List;
 /**
  * description：社区生活页
  */
+@com.alibaba.android.arouter.facade.annotation.Route(path = NeighborhoodLifeFragment.PATH)
 public class NeighborhoodLifeFragment extends NlBaseFragment {
     private static final String TAG = "AllFragment";
     /**

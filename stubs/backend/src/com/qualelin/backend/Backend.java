@@ -1,0 +1,478 @@
+/*
+ * 替身：Qualelin 服务端（App 后台）。代替 App 访问的 Qualelin 服务器，只监听 127.0.0.1：
+ * - Retrofit 接口（module.*、com.qualelin.sdk）：POST qualelin/app/...，JSON 请求体，请求头 token，回 {code:8000, msg, data}；
+ *   需登录的接口带未知 token 时回 {code:8001}（App 清除用户并打开短信登录）。
+ * - 邻里生活 NlApi（OkGo，md-api）：回 {code:200, msg, content}。
+ * 数据全在内存，启动时从同目录的 seed.json 载入（${host} 换成本服务地址，${host}/img/... 由本服务生成占位图）。
+ * 短信验证码不外发，打印到标准输出（"SMS 13800000000: 123456"），如同短信到达手机。
+ * 启动：java -cp gson-2.8.9.jar:<classes> com.qualelin.backend.Backend [端口，默认 18090]（在 /work/main 下运行，或 -Dbackend.seed=<seed.json>）
+ */
+package com.qualelin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class Backend {
+
+    public static final int DEFAULT_PORT = 18090;
+    static final int OK = 8000, TOKEN_FAILED = 8001, FAILED = 8100;
+
+    /** 一个接口：q 为请求字段（JSON 体、表单与查询参数合并），u 为 token 对应的用户（免登录接口为 null）；返回 data / content。 */
+    interface Handler {
+        Object handle(JsonObject q, JsonObject u);
+    }
+
+    /** 业务失败，以 code / msg 回给 App。 */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** Retrofit 接口（信封 code 8000 / msg / data） */
+    private static final Map<String, Handler> APP = new HashMap<>();
+    /** 免登录的 Retrofit 接口 */
+    private static final Set<String> OPEN = Set.of("qualelin/app/sms/getVerifyCode", "qualelin/app/user/loginByVerifyCode");
+    /** md-api 接口（信封 code 200 / msg / content） */
+    private static final Map<String, Handler> MD = new HashMap<>();
+    private static final String[] ROOM_FIELDS = {"cityCode", "cityName", "projectCode", "projectName", "roomCode", "roomName",
+            "buildCode", "buildName", "masterHouseId", "masterProjectId"};
+    /** 用户私有、不回给 App 的字段 */
+    private static final String[] PRIVATE_FIELDS = {"rooms", "doneTasks", "taskBonusPicked", "idCardNumber"};
+
+    private static HttpServer server;
+    private static JsonObject store;
+    private static final Map<String, String> codes = new HashMap<>();
+    private static final Map<String, String> tokens = new HashMap<>();
+
+    static {
+        // 登录
+        APP.put("qualelin/app/sms/getVerifyCode", (q, u) -> {
+            String mobile = str(q, "mobile");
+            if (!mobile.matches("1\\d{10}")) throw new Fail(FAILED, "请输入正确的手机号");
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            codes.put(mobile, code);
+            System.out.println("SMS " + mobile + ": " + code);
+            return null;
+        });
+        APP.put("qualelin/app/user/loginByVerifyCode", (q, u) -> login(str(q, "mobile"), str(q, "verifyCode")));
+        // 用户与房产
+        APP.put("qualelin/app/user/getUserInfo", (q, u) -> userInfo(u));
+        APP.put("qualelin/app/user/getRecentPickRoom", (q, u) -> u.get("recentPickRoom"));
+        APP.put("qualelin/app/user/updateRecentPickRoom", (q, u) -> {
+            JsonObject room = new JsonObject();
+            for (String f : ROOM_FIELDS) room.addProperty(f, str(q, f));
+            u.add("recentPickRoom", room);
+            return null;
+        });
+        APP.put("qualelin/app/user/getVerifiedRoomList", (q, u) -> u.get("rooms"));
+        APP.put("qualelin/app/user/getVerifiedRoomData", (q, u) -> verifiedRoomData(u));
+        APP.put("qualelin/app/user/getMemberIdentity", (q, u) -> memberIdentity(u, str(q, "roomCode")));
+        APP.put("qualelin/app/user/message/getUnreadCount", (q, u) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("count", filter("messages", with(with(new JsonObject(), "memberId", str(u, "memberId")), "isRead", "0")).size());
+            return o;
+        });
+        // 首页
+        APP.put("qualelin/app/icon/list", (q, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("topIcon", filter("icons", with(q.deepCopy(), "position", "top")));
+            o.add("downIcon", filter("icons", with(q.deepCopy(), "position", "down")));
+            return o;
+        });
+        APP.put("qualelin/app/icon/getMoreList", (q, u) -> filter("icons", with(q.deepCopy(), "position", "down")));
+        APP.put("qualelin/app/card/list", (q, u) -> homeCards(q));
+        APP.put("qualelin/app/banner/getHomePageBannerList", (q, u) -> filter("homeBanners", q));
+        APP.put("qualelin/app/banner/getHouseRecommendList", (q, u) -> filter("houseRecommends", q));
+        APP.put("qualelin/app/banner/getHouseRecommendWxAppPageParam", (q, u) -> store.get("recommendWeChat"));
+        APP.put("qualelin/app/activity/list", (q, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("community", filter("communities", q));
+            o.add("exhibition", filter("exhibitions", q));
+            o.add("journal", filter("journals", q));
+            o.add("activity", filter("activities", q));
+            return o;
+        });
+        APP.put("qualelin/app/chuangmao/list", (q, u) -> store.get("chuangmao"));
+        APP.put("qualelin/app/ucenter/list", (q, u) -> {
+            JsonObject o = new JsonObject();
+            o.add("list", filter("ucenter", q));
+            o.add("more", store.get("ucenterMore"));
+            return o;
+        });
+        // 权益中心
+        APP.put("qualelin/app/centerBonus/list", (q, u) -> filter("bonuses", q));
+        APP.put("qualelin/app/acBonus/list", (q, u) -> filter("bonusBanners", q));
+        APP.put("qualelin/app/taskBonus/list", (q, u) -> taskBonus(u));
+        // 个人中心
+        APP.put("qualelin/app/mobile/getMobile", (q, u) -> {
+            JsonArray found = filter("housekeeperMobiles", q);
+            return found.size() == 0 ? "" : str(found.get(0).getAsJsonObject(), "mobile");
+        });
+        APP.put("qualelin/app/banner/getPersonBanner", (q, u) -> {
+            JsonArray found = filter("personBanners", q);
+            return found.size() == 0 ? null : found.get(0);
+        });
+        // 邻里生活（NlApi）
+        MD.put("topic-list", (q, u) -> page(filter("topics", q), q));
+        MD.put("marvellous/get", (q, u) -> slice(filter("marvellous", q), q));
+        MD.put("community/get", (q, u) -> page(filter("communities", q), q));
+        MD.put("activity-list", (q, u) -> {
+            JsonArray ids = JsonParser.parseString(str(q, "projectIds").isEmpty() ? "[]" : str(q, "projectIds")).getAsJsonArray();
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter("activities", q)) {
+                if (ids.size() == 0 || ids.contains(e.getAsJsonObject().get("projectId"))) out.add(e);
+            }
+            return page(out, q);
+        });
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Qualelin 服务端替身已启动：http://127.0.0.1:" + port + "/");
+    }
+
+    /** 启动（重新载入 seed.json），返回实际端口。 */
+    public static synchronized int start(int port) throws IOException {
+        stop();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", Backend::serve);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        int actual = server.getAddress().getPort();
+        String seed = System.getProperty("backend.seed");
+        Path file = seed != null ? Paths.get(seed) : Files.exists(Paths.get("stubs/backend/seed.json"))
+                ? Paths.get("stubs/backend/seed.json") : Paths.get("seed.json");
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("${host}", "http://127.0.0.1:" + actual);
+        store = JsonParser.parseString(text).getAsJsonObject();
+        codes.clear();
+        tokens.clear();
+        server.start();
+        return actual;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** 手机收到的最近一条验证码（登录后失效），供测试代替看手机。 */
+    public static synchronized String smsCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "").replaceFirst("^md-api/", "");
+        if (path.startsWith("img/")) {
+            send(ex, 200, "image/png", placeholder(path));
+            return;
+        }
+        int status = 200;
+        JsonObject body;
+        try {
+            JsonObject q = params(ex);
+            synchronized (Backend.class) {
+                Handler h;
+                if ((h = APP.get(path)) != null) {
+                    body = app(path, h, q, ex.getRequestHeaders().getFirst("token"));
+                } else if ((h = MD.get(path)) != null) {
+                    body = envelope(200, "成功", "content", h.handle(q, null));
+                } else {
+                    status = 404;
+                    body = envelope(404, "接口不存在：" + path, "data", null);
+                }
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            body = envelope(500, "服务器内部错误", "data", null);
+        }
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static JsonObject app(String path, Handler h, JsonObject q, String token) {
+        JsonObject user = null;
+        if (!OPEN.contains(path)) {
+            user = token == null || !tokens.containsKey(token) ? null : user(tokens.get(token));
+            if (user == null) return envelope(TOKEN_FAILED, "登录已失效，请重新登录", "data", null);
+        }
+        try {
+            return envelope(OK, "成功", "data", h.handle(q, user));
+        } catch (Fail f) {
+            return envelope(f.code, f.getMessage(), "data", null);
+        }
+    }
+
+    private static JsonObject envelope(int code, String msg, String dataKey, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add(dataKey, GSON.toJsonTree(data));
+        return o;
+    }
+
+    // ---- 各接口的计算 ----
+
+    private static JsonObject login(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(mobile))) throw new Fail(FAILED, "验证码错误");
+        codes.remove(mobile);
+        JsonObject u = user(mobile);
+        if (u == null) { // 新手机号：注册
+            JsonArray users = store.getAsJsonArray("users");
+            u = new JsonObject();
+            u.addProperty("mobile", mobile);
+            u.addProperty("memberId", "M" + (10001 + users.size()));
+            u.addProperty("userName", "用户" + mobile.substring(7));
+            u.addProperty("registerDays", 1);
+            u.addProperty("registerSource", 1);
+            u.addProperty("showHuiJia", false);
+            u.add("certificateList", new JsonArray());
+            u.add("doneTasks", new JsonArray());
+            u.add("rooms", new JsonArray());
+            users.add(u);
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, mobile);
+        JsonObject r = u.deepCopy();
+        for (String f : PRIVATE_FIELDS) r.remove(f);
+        r.addProperty("token", token);
+        return r;
+    }
+
+    private static JsonObject userInfo(JsonObject u) {
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"mobile", "userName", "avatarUrl", "email", "sex", "registerDays", "certificateList"}) {
+            if (u.has(f)) o.add(f, u.get(f));
+        }
+        String sex = str(u, "sex");
+        o.addProperty("sexStr", "1".equals(sex) ? "男" : "0".equals(sex) ? "女" : "");
+        return o;
+    }
+
+    /** sdk DataRepository.getVerifiedRoomList 的 VerifiedRoomData */
+    private static JsonObject verifiedRoomData(JsonObject u) {
+        JsonArray rooms = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            r.addProperty("userName", str(u, "userName"));
+            r.addProperty("mobile", str(u, "mobile"));
+            r.addProperty("idCardNumber", str(u, "idCardNumber"));
+            rooms.add(r);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("memberId", str(u, "memberId"));
+        o.addProperty("mobile", str(u, "mobile"));
+        o.add("verifiedRoomList", rooms);
+        return o;
+    }
+
+    /** 当前用户在该房屋的身份；不是已认证房屋则为 "7"（未认证） */
+    private static JsonObject memberIdentity(JsonObject u, String roomCode) {
+        JsonObject o = new JsonObject();
+        o.addProperty("identityType", "7");
+        o.addProperty("projectStatus", "2");
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (roomCode.equals(str(r, "roomCode")) && "1".equals(str(r, "approveStatus"))) {
+                o.addProperty("identityType", str(r, "identityType"));
+                o.addProperty("projectStatus", str(r, "projectStatus"));
+            }
+        }
+        return o;
+    }
+
+    /** 首页卡片：通用卡片 + 该房屋未缴账单合计 + 该房屋最近一张报修单 */
+    private static JsonObject homeCards(JsonObject q) {
+        JsonObject o = new JsonObject();
+        o.add("card", filter("cards", q));
+        JsonObject byRoom = with(new JsonObject(), "roomCode", str(q, "roomCode"));
+        double wy = 0, lv = 0;
+        for (JsonElement e : filter("bills", with(byRoom.deepCopy(), "payStatus", "0"))) {
+            JsonObject b = e.getAsJsonObject();
+            double amount = Double.parseDouble(str(b, "amount"));
+            if ("wy".equals(str(b, "feeType"))) wy += amount; else lv += amount;
+        }
+        if (wy + lv > 0) {
+            JsonObject recharge = new JsonObject();
+            recharge.addProperty("totalAmount", String.format(Locale.ROOT, "%.2f", wy + lv));
+            recharge.addProperty("wyAmount", String.format(Locale.ROOT, "%.2f", wy));
+            recharge.addProperty("lvAmount", String.format(Locale.ROOT, "%.2f", lv));
+            o.add("recharge", recharge);
+        }
+        JsonArray repairs = filter("repairs", byRoom);
+        if (repairs.size() > 0) o.add("repair", repairs.get(repairs.size() - 1));
+        return o;
+    }
+
+    /** 任务权益：任务 1（认证房产）看是否有已认证房屋，其余看用户已完成的任务；全部完成才有礼包 */
+    private static JsonObject taskBonus(JsonObject u) {
+        JsonObject cfg = store.getAsJsonObject("taskBonus");
+        boolean certified = false;
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            certified |= "1".equals(str(e.getAsJsonObject(), "approveStatus"));
+        }
+        JsonArray done = u.has("doneTasks") ? u.getAsJsonArray("doneTasks") : new JsonArray();
+        JsonArray taskList = new JsonArray();
+        boolean all = true;
+        for (JsonElement t : cfg.getAsJsonArray("tasks")) {
+            boolean ok = t.getAsInt() == 1 ? certified : done.contains(t);
+            all &= ok;
+            JsonObject task = new JsonObject();
+            task.addProperty("taskType", t.getAsInt());
+            task.addProperty("doneStatus", ok ? 1 : 0);
+            taskList.add(task);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("indexImgUrl", str(cfg, "indexImgUrl"));
+        o.add("taskList", taskList);
+        if (all) {
+            JsonObject bonus = new JsonObject();
+            for (String f : new String[]{"bonusId", "bonusName", "bonusType", "bonusUrl"}) bonus.add(f, cfg.get(f));
+            bonus.addProperty("pickStatus", "true".equals(str(u, "taskBonusPicked")) ? 1 : 0);
+            o.add("bonus", bonus);
+        }
+        return o;
+    }
+
+    // ---- 存储的查询 ----
+
+    private static JsonObject user(String mobile) {
+        for (JsonElement e : store.getAsJsonArray("users")) {
+            if (mobile.equals(str(e.getAsJsonObject(), "mobile"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** 表 name 中与请求相符的条目：请求里非空的字段，条目也有时须相等（条目没有该字段则不限） */
+    private static JsonArray filter(String name, JsonObject q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.getAsJsonArray(name)) {
+            JsonObject item = e.getAsJsonObject();
+            boolean match = true;
+            for (Map.Entry<String, JsonElement> f : q.entrySet()) {
+                String v = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+                JsonElement mine = item.get(f.getKey());
+                if (!v.isEmpty() && mine != null && mine.isJsonPrimitive() && !mine.getAsString().equals(v)) match = false;
+            }
+            if (match) out.add(item);
+        }
+        return out;
+    }
+
+    /** 第 current 页（从 1 起），每页 size 条 */
+    private static JsonArray slice(JsonArray all, JsonObject q) {
+        int current = Math.max(1, num(q, "current", 1)), size = Math.max(1, num(q, "size", 10));
+        JsonArray out = new JsonArray();
+        for (int i = (current - 1) * size; i < all.size() && i < current * size; i++) out.add(all.get(i));
+        return out;
+    }
+
+    /** md-api 分页内容 {records, total, current, size} */
+    private static JsonObject page(JsonArray all, JsonObject q) {
+        JsonObject o = new JsonObject();
+        o.add("records", slice(all, q));
+        o.addProperty("total", all.size());
+        o.addProperty("current", Math.max(1, num(q, "current", 1)));
+        o.addProperty("size", Math.max(1, num(q, "size", 10)));
+        return o;
+    }
+
+    private static JsonObject with(JsonObject o, String key, String value) {
+        o.addProperty(key, value);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    private static int num(JsonObject o, String key, int def) {
+        try {
+            return Integer.parseInt(str(o, key));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    // ---- HTTP ----
+
+    /** 查询参数、表单或 JSON 请求体合并为一个对象 */
+    private static JsonObject params(HttpExchange ex) throws IOException {
+        JsonObject q = new JsonObject();
+        form(q, ex.getRequestURI().getRawQuery());
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) q.add(e.getKey(), e.getValue());
+        } else {
+            form(q, body);
+        }
+        return q;
+    }
+
+    private static void form(JsonObject q, String raw) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) q.addProperty(URLDecoder.decode(pair.substring(0, i), StandardCharsets.UTF_8),
+                    URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** 按名字着色的占位图 */
+    private static byte[] placeholder(String name) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x808080 | (name.hashCode() & 0x7f7f7f)));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+}
