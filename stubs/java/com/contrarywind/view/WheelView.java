@@ -20,6 +20,7 @@ public class WheelView extends NumberPicker {
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        setWrapSelectorWheel(false);
     }
 
     /** 换一组条目，选中第 select 项 */

@@ -32,7 +32,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -145,6 +148,28 @@ public final class Backend {
             JsonArray found = filter("personBanners", q);
             return found.size() == 0 ? null : found.get(0);
         });
+        // 选房、认证与申诉、我的房产、家人绑定
+        APP.put("qualelin/app/cityProject/getCityProjectList", (q, u) -> filter("cityProjects", q));
+        APP.put("qualelin/app/user/certification/roomIsCertificateByRoomCode", (q, u) -> ownerOf(str(q, "roomCode")) == null ? 0 : 1);
+        APP.put("qualelin/app/user/certification/ownerCertificate", (q, u) -> ownerCertificate(u, q));
+        APP.put("qualelin/app/user/certification/fellowCertificate", (q, u) -> fellowApply(u, q, true));
+        APP.put("qualelin/app/user/certification/fellowAddFellow", (q, u) -> fellowApply(u, q, false));
+        APP.put("qualelin/app/user/certification/ownerBindApply", (q, u) -> appeal(u, q));
+        APP.put("qualelin/app/user/getApplyOfMine", (q, u) -> {
+            JsonArray mine = filter("ownerApplies", with(new JsonObject(), "mobile", str(u, "mobile"))), out = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) out.add(mine.get(i));
+            return out;
+        });
+        APP.put("qualelin/app/user/updateOwnerApplyStatus", (q, u) -> {
+            for (JsonElement e : filter("ownerApplies", with(new JsonObject(), "mobile", str(u, "mobile")))) e.getAsJsonObject().addProperty("isRead", 1);
+            return null;
+        });
+        APP.put("qualelin/app/user/getMemberRoomList", (q, u) -> memberRooms(u));
+        APP.put("qualelin/app/user/getAllBindUserByRoomCode", (q, u) -> roomUsers(u, str(q, "roomCode")));
+        APP.put("qualelin/app/user/certification/unbindFellowRoom", (q, u) -> unbindFellow(u, str(q, "roomCode"), str(q, "phoneNumber")));
+        APP.put("qualelin/app/invite/myInvitationFellows", (q, u) -> filter("invites", with(new JsonObject(), "inviterMobile", str(u, "mobile"))));
+        APP.put("qualelin/app/invite/inviteFellow", (q, u) -> invite(u, q));
+        APP.put("qualelin/app/invite/unbindInviteFellows", (q, u) -> unbindInvites(u, str(q, "inviteIds")));
         // 邻里生活（NlApi）
         MD.put("topic-list", (q, u) -> page(filter("topics", q), q));
         MD.put("marvellous/get", (q, u) -> slice(filter("marvellous", q), q));
@@ -369,6 +394,266 @@ public final class Backend {
             o.add("bonus", bonus);
         }
         return o;
+    }
+
+    // ---- 选房、认证与申诉、我的房产、家人绑定 ----
+
+    /** 选房树（cityProjects）中 level 级编码为 key 的节点 */
+    private static JsonObject node(String key, int level) {
+        for (JsonElement e : store.getAsJsonArray("cityProjects")) {
+            JsonObject n = e.getAsJsonObject();
+            if (key.equals(str(n, "key")) && num(n, "level", 0) == level) return n;
+        }
+        return null;
+    }
+
+    /** 房间的完整房屋记录：沿上级节点取城市、项目、地块、楼栋、单元、楼层 */
+    private static JsonObject roomRecord(String roomCode) {
+        if (node(roomCode, 7) == null) throw new Fail(FAILED, "房屋不存在");
+        String[] names = {"", "city", "project", "block", "build", "unit", "floor", "room"};
+        JsonObject r = new JsonObject();
+        for (JsonObject n = node(roomCode, 7); n != null; n = node(str(n, "parentId"), num(n, "level", 0) - 1)) {
+            int level = num(n, "level", 0);
+            r.addProperty(names[level] + "Code", str(n, "key"));
+            r.addProperty(names[level] + "Name", str(n, "value"));
+            if (n.has("masterId")) r.addProperty(level == 7 ? "masterHouseId" : "masterProjectId", str(n, "masterId"));
+            if (n.has("projectStatus")) r.addProperty("projectStatus", str(n, "projectStatus"));
+        }
+        return r;
+    }
+
+    private static JsonObject userRoom(JsonObject u, String roomCode) {
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            if (roomCode.equals(str(e.getAsJsonObject(), "roomCode"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static boolean isOwner(JsonObject u, String roomCode) {
+        JsonObject r = userRoom(u, roomCode);
+        return r != null && num(r, "identityType", 0) == 1 && num(r, "approveStatus", 0) == 1;
+    }
+
+    /** 已做业主认证的用户，没有则 null */
+    private static JsonObject ownerOf(String roomCode) {
+        for (JsonElement e : store.getAsJsonArray("users")) {
+            if (isOwner(e.getAsJsonObject(), roomCode)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** 业主认证：证件与房产登记（roomOwners）相符的房屋都绑定为业主；一套也没有回 1000002 */
+    private static JsonArray ownerCertificate(JsonObject u, JsonObject q) {
+        String number = str(q, "certificateNumber");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : number.isEmpty() ? new JsonArray()
+                : filter("roomOwners", with(with(new JsonObject(), "certificateType", str(q, "certificateType")), "certificateNumber", number))) {
+            JsonObject o = e.getAsJsonObject(), room = userRoom(u, str(o, "roomCode"));
+            if (room == null) u.getAsJsonArray("rooms").add(room = roomRecord(str(o, "roomCode")));
+            room.addProperty("identityType", 1);
+            room.addProperty("approveStatus", 1);
+            JsonObject r = new JsonObject();
+            r.addProperty("projectName", str(room, "projectName"));
+            r.addProperty("roomName", str(room, "roomName"));
+            r.addProperty("ownerName", str(o, "ownerName"));
+            r.addProperty("mobile", str(o, "mobile"));
+            r.addProperty("idCardNumber", number.length() > 10 ? number.substring(0, 6) + "********" + number.substring(number.length() - 4) : number);
+            out.add(r);
+        }
+        if (out.size() == 0) throw new Fail(1000002, "证件信息与房产登记信息不一致");
+        return out;
+    }
+
+    /** 家庭成员申请（bindApplies）：房屋有认证业主时由业主审核（发消息给业主），否则先核对登记的业主信息 */
+    private static Object fellowApply(JsonObject u, JsonObject q, boolean toOwner) {
+        String roomCode = str(q, "roomCode"), name = str(q, "fellowName");
+        JsonObject room = roomRecord(roomCode), owner = ownerOf(roomCode);
+        int identity = num(q, "identityType", 0);
+        if (identity < 2 || identity > 6 || name.isEmpty() || !str(q, "fellowMobile").matches("1\\d{10}")) throw new Fail(FAILED, "请填写正确的身份、姓名与手机号");
+        if (userRoom(u, roomCode) != null) throw new Fail(FAILED, "您已绑定该房屋");
+        for (JsonElement e : filter("bindApplies", with(with(new JsonObject(), "applyMobile", str(u, "mobile")), "roomCode", roomCode))) {
+            if (num(e.getAsJsonObject(), "approveStatus", 0) == 0) throw new Fail(FAILED, "已提交申请，请等待审核");
+        }
+        if (toOwner && owner == null) throw new Fail(1000002, "该房屋的业主暂未进行业主认证");
+        if (!toOwner) {
+            boolean match = false;
+            for (JsonElement e : filter("roomOwners", with(new JsonObject(), "roomCode", roomCode))) {
+                JsonObject o = e.getAsJsonObject();
+                match |= str(o, "ownerName").equals(str(q, "ownerName")) && str(o, "certificateType").equals(str(q, "ownerCardType"))
+                        && str(o, "certificateNumber").equalsIgnoreCase(str(q, "ownerCardNumber").trim());
+            }
+            if (!match) throw new Fail(1000001, "业主信息与房产登记信息不一致");
+        }
+        JsonObject a = room.deepCopy();
+        a.addProperty("applyId", nextId("bindApplies", "applyId"));
+        a.addProperty("applyMemberId", str(u, "memberId"));
+        a.addProperty("applyMobile", str(u, "mobile"));
+        a.addProperty("applyName", name);
+        a.addProperty("fellowMobile", str(q, "fellowMobile"));
+        a.addProperty("fellowPhoto", str(q, "fellowPhoto"));
+        a.addProperty("identityType", identity);
+        a.addProperty("approveStatus", 0);
+        a.addProperty("applyTime", now());
+        store.getAsJsonArray("bindApplies").add(a);
+        if (owner != null) {
+            JsonObject m = new JsonObject();
+            m.addProperty("notifyId", nextId("messages", "notifyId"));
+            m.addProperty("memberId", str(owner, "memberId"));
+            m.addProperty("notifyType", 1);
+            m.addProperty("notifyTitle", "绑定审核");
+            m.addProperty("notifyContent", name + "申请绑定您的房屋" + str(room, "projectName") + str(room, "roomName"));
+            m.addProperty("isRead", 0);
+            m.addProperty("gmtCreate", now());
+            m.addProperty("sourceId", str(a, "applyId"));
+            store.getAsJsonArray("messages").add(m);
+        }
+        return null;
+    }
+
+    /** 业主申诉（ownerApplies），待物业审核 */
+    private static Object appeal(JsonObject u, JsonObject q) {
+        if (str(q, "roomCode").isEmpty() || str(q, "description").isEmpty()) throw new Fail(FAILED, "请选择房屋并填写申诉说明");
+        JsonObject a = new JsonObject();
+        a.addProperty("applyId", nextId("ownerApplies", "applyId"));
+        a.addProperty("mobile", str(u, "mobile"));
+        a.addProperty("applyTime", now());
+        a.addProperty("approveStatus", 0);
+        a.addProperty("roomCode", str(q, "roomCode"));
+        a.addProperty("roomName", str(q, "projectName") + str(q, "roomName"));
+        a.addProperty("certificateFrontUrl", str(q, "cardA"));
+        a.addProperty("certificateReverseUrl", str(q, "cardB"));
+        a.addProperty("roomCertificateUrl", str(q, "contractPic"));
+        a.addProperty("remark", str(q, "description"));
+        a.addProperty("isRead", 1);
+        store.getAsJsonArray("ownerApplies").add(a);
+        return null;
+    }
+
+    /** 我的房产：已绑定的房屋 + 未通过的成员申请 */
+    private static JsonArray memberRooms(JsonObject u) {
+        JsonArray rooms = u.getAsJsonArray("rooms").deepCopy(), out = new JsonArray();
+        for (JsonElement e : filter("bindApplies", with(new JsonObject(), "applyMobile", str(u, "mobile")))) {
+            if (num(e.getAsJsonObject(), "approveStatus", 0) != 1) rooms.add(e);
+        }
+        for (JsonElement e : rooms) {
+            JsonObject r = e.getAsJsonObject(), o = new JsonObject();
+            for (String f : new String[]{"projectName", "projectCode", "roomName", "roomCode", "identityType", "approveStatus", "fellowPhoto"}) {
+                if (r.has(f)) o.add(f, r.get(f));
+            }
+            o.addProperty("deliveryStatus", "2".equals(str(r, "projectStatus")));
+            o.addProperty("userName", str(u, "userName"));
+            o.addProperty("mobile", str(u, "mobile"));
+            o.addProperty("idCardNumber", str(u, "idCardNumber"));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** 房屋的绑定人员：已绑定的用户 + 邀请的未注册成员；业主可解绑非业主 */
+    private static JsonArray roomUsers(JsonObject u, String roomCode) {
+        if (userRoom(u, roomCode) == null) throw new Fail(FAILED, "您未绑定该房屋");
+        boolean owner = isOwner(u, roomCode);
+        JsonArray out = new JsonArray();
+        Set<String> mobiles = new HashSet<>();
+        for (JsonElement e : store.getAsJsonArray("users")) {
+            JsonObject m = e.getAsJsonObject(), r = userRoom(m, roomCode);
+            if (r == null || num(r, "approveStatus", 0) != 1) continue;
+            mobiles.add(str(m, "mobile"));
+            out.add(bindUser(str(m, "userName"), str(m, "mobile"), num(r, "identityType", 0), str(m, "idCardNumber"), owner && m != u));
+        }
+        for (JsonElement e : filter("invites", with(new JsonObject(), "roomCode", roomCode))) {
+            JsonObject i = e.getAsJsonObject();
+            if (mobiles.add(str(i, "invitedMobile"))) {
+                out.add(bindUser(str(i, "invitedName"), str(i, "invitedMobile"), num(i, "invitedIdentityType", 0), "", owner));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject bindUser(String name, String mobile, int identity, String idCard, boolean canUnbind) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userName", name);
+        o.addProperty("mobile", mobile);
+        o.addProperty("identity", identity);
+        o.addProperty("idCardNumber", idCard);
+        o.addProperty("canUnbind", canUnbind && identity != 1);
+        return o;
+    }
+
+    /** 业主解绑共住人：删去其房屋与对该房屋的邀请 */
+    private static Object unbindFellow(JsonObject u, String roomCode, String mobile) {
+        if (!isOwner(u, roomCode) || mobile.isEmpty() || mobile.equals(str(u, "mobile"))) throw new Fail(FAILED, "没有操作权限");
+        JsonObject m = user(mobile), r = m == null ? null : userRoom(m, roomCode);
+        boolean done = r != null && num(r, "identityType", 0) != 1 && m.getAsJsonArray("rooms").remove(r);
+        for (JsonElement e : filter("invites", with(with(new JsonObject(), "roomCode", roomCode), "invitedMobile", mobile))) {
+            done |= store.getAsJsonArray("invites").remove(e);
+        }
+        if (!done) throw new Fail(FAILED, "该成员已解绑");
+        return null;
+    }
+
+    /** 邀请成员到我是业主的房屋（invites）；已注册的被邀请人直接绑定该房屋 */
+    private static Object invite(JsonObject u, JsonObject q) {
+        int identity = num(q, "identityType", 0);
+        String name = str(q, "fellowName"), mobile = str(q, "fellowMobile");
+        JsonArray rooms = q.has("roomInfoList") && q.get("roomInfoList").isJsonArray() ? q.getAsJsonArray("roomInfoList") : new JsonArray();
+        if (identity < 2 || identity > 6 || name.isEmpty() || !mobile.matches("1\\d{10}")) throw new Fail(FAILED, "请填写正确的身份、姓名与手机号");
+        if (mobile.equals(str(u, "mobile"))) throw new Fail(FAILED, "不能邀请自己");
+        if (rooms.size() == 0) throw new Fail(FAILED, "请选择绑定的房产");
+        for (JsonElement e : rooms) {
+            if (!isOwner(u, str(e.getAsJsonObject(), "roomCode"))) throw new Fail(FAILED, "只能邀请成员绑定您是业主的房产");
+        }
+        JsonObject invitee = user(mobile);
+        for (JsonElement e : rooms) {
+            String roomCode = str(e.getAsJsonObject(), "roomCode");
+            for (JsonElement old : filter("invites", with(with(new JsonObject(), "roomCode", roomCode), "invitedMobile", mobile))) {
+                store.getAsJsonArray("invites").remove(old);
+            }
+            JsonObject i = new JsonObject();
+            i.addProperty("inviteId", nextId("invites", "inviteId"));
+            i.addProperty("inviterMobile", str(u, "mobile"));
+            i.addProperty("roomCode", roomCode);
+            i.addProperty("roomName", str(userRoom(u, roomCode), "roomName"));
+            i.addProperty("invitedIdentityType", identity);
+            i.addProperty("invitedName", name);
+            i.addProperty("invitedMobile", mobile);
+            i.addProperty("inviteStatus", 1);
+            store.getAsJsonArray("invites").add(i);
+            JsonObject r = invitee == null ? null : userRoom(invitee, roomCode);
+            if (invitee != null && r == null) invitee.getAsJsonArray("rooms").add(r = roomRecord(roomCode));
+            if (r != null && !isOwner(invitee, roomCode)) {
+                r.addProperty("identityType", identity);
+                r.addProperty("approveStatus", 1);
+            }
+        }
+        return null;
+    }
+
+    /** 解除我发出的邀请（逗号分隔的 inviteId），被邀请人不再绑定该房屋 */
+    private static Object unbindInvites(JsonObject u, String ids) {
+        int n = 0;
+        for (String id : ids.split(",")) {
+            if (id.trim().isEmpty()) continue;
+            for (JsonElement e : filter("invites", with(with(new JsonObject(), "inviteId", id.trim()), "inviterMobile", str(u, "mobile")))) {
+                JsonObject i = e.getAsJsonObject(), m = user(str(i, "invitedMobile"));
+                store.getAsJsonArray("invites").remove(i);
+                n++;
+                if (m != null && !isOwner(m, str(i, "roomCode"))) m.getAsJsonArray("rooms").remove(userRoom(m, str(i, "roomCode")));
+            }
+        }
+        if (n == 0) throw new Fail(FAILED, "请选择要解除绑定的选项");
+        return null;
+    }
+
+    /** 表 name 中 field 的最大值 + 1 */
+    private static int nextId(String name, String field) {
+        int max = 0;
+        for (JsonElement e : store.getAsJsonArray(name)) max = Math.max(max, num(e.getAsJsonObject(), field, 0));
+        return max + 1;
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     // ---- 存储的查询 ----

@@ -4,7 +4,11 @@ import android.app.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
  * 全局唯一的Volley请求队列
@@ -23,7 +27,10 @@ public class VolleyUtil {
 
     public void init(Application application) {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(application);
+            // 与Volley.newRequestQueue相同(HttpURLConnection), 不经过引用Apache HttpClient的Volley类
+            mRequestQueue = new RequestQueue(new DiskBasedCache(new File(application.getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -14,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // 只测工具类, 不启动应用的初始化
 public class VolleyEnvelopeTest {
 
     private static class Element extends BaseElement<String> {
@@ -42,7 +46,9 @@ public class VolleyEnvelopeTest {
     }
 
     private static NetworkResponse body(String json) {
-        return new NetworkResponse(json.getBytes(StandardCharsets.UTF_8));
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json;charset=UTF-8");
+        return new NetworkResponse(200, json.getBytes(StandardCharsets.UTF_8), headers, false);
     }
 
     @Test

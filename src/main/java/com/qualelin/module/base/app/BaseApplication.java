@@ -32,7 +32,7 @@ public class BaseApplication extends Application {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
-            for (String table : new String[]{"Root$$app", "Providers$$app", "Interceptors$$app",
+            for (String table : new String[]{"Root$$app", "Providers$$app",
                     "Root$$arouterapi", "Providers$$arouterapi"}) {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
             }

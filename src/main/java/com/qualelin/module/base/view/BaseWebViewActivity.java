@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.entity.UserMemberIdentityBean;
 import com.qualelin.common.utils.SharedPreUtils;
@@ -26,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
+@Route(path = "/view/BaseWebViewActivity")
 public class BaseWebViewActivity extends BaseActivity<ActivityWebBinding> {
 
     public NBSTraceUnit _nbs_trace;

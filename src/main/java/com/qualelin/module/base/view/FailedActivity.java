@@ -1,10 +1,12 @@
 package com.qualelin.module.base.view;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.utils.ActivityUtils;
 import com.qualelin.module.base.R;
 import com.qualelin.module.base.databinding.ActivityFailedBinding;
 
+@Route(path = "/base//view/FailedActivity")
 public class FailedActivity extends BaseActivity<ActivityFailedBinding> {
 
     public String textFailedTitle = "缴费失败";

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -35,6 +36,7 @@ import com.qingmei2.rximagepicker.entity.Result;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
+@Route(path = "/base/view/ScanActivity")
 public class ScanActivity extends AppCompatActivity {
 
     public NBSTraceUnit _nbs_trace;

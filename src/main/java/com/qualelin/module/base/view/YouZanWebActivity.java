@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.module.base.R;
 import com.qualelin.module.base.databinding.ActivityYouzanWebBinding;
 import com.qualelin.module.base.service.FileServiceImpl;
@@ -22,6 +23,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.youzan.androidsdk.YouzanSDK;
 import com.youzan.androidsdk.YouzanToken;
 
+@Route(path = "/view/YouZanWebActivity")
 public class YouZanWebActivity extends BaseActivity<ActivityYouzanWebBinding> {
 
     public NBSTraceUnit _nbs_trace;

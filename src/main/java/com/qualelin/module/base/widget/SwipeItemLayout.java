@@ -189,7 +189,9 @@ public class SwipeItemLayout extends ViewGroup {
         if (!mDragging && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
             mDragging = true;
             mLastX = ev.getX();
-            getParent().requestDisallowInterceptTouchEvent(true);
+            if (getParent() != null) {
+                getParent().requestDisallowInterceptTouchEvent(true);
+            }
         }
         return mDragging;
     }

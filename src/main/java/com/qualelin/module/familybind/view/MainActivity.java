@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.module.base.util.EmptyViewUtil;
 import com.qualelin.module.base.view.BaseActivity;
@@ -42,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的家人
  */
+@Route(path = "/familyBind/view/MainActivity")
 public class MainActivity extends BaseActivity<ModuleFamilyActivityMainBinding> {
 
     private List<VerifiedRoomBean> verifiedRoomBeanList = new ArrayList<>();

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.HouseEntity;
 import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
 import com.qualelin.module.base.event.HouseBlockEvent;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 选择项目（区块）
  */
+@Route(path = "/gethouse/view/BlockActivity")
 public class BlockActivity extends BaseActivity<ModuleGethouseActivityProjectBinding> {
 
     public NBSTraceUnit _nbs_trace;

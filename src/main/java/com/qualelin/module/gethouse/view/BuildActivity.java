@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.HouseEntity;
 import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
 import com.qualelin.module.base.view.BaseActivity;
@@ -30,6 +31,7 @@ import java.util.List;
 /**
  * 选择楼栋
  */
+@Route(path = "/gethouse/view/BuildActivity")
 public class BuildActivity extends BaseActivity<ModuleGethouseActivityProjectBinding> {
 
     public NBSTraceUnit _nbs_trace;

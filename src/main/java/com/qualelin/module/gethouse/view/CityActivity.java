@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 选择城市
  */
+@Route(path = "/gethouse/view/CityActivity")
 public final class CityActivity extends BaseActivity<ModuleGethouseActivityCityBinding> {
 
     static String mFromeClass;

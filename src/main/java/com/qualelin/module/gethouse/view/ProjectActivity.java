@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.HouseEntity;
 import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
 import com.qualelin.module.base.event.HouseProjectEvent;
@@ -35,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * @Description: 项目列表
  * @ClassName: ProjectActivity
  */
+@Route(path = "/gethouse/view/ProjectActivity")
 public class ProjectActivity extends BaseActivity<ModuleGethouseActivityProjectBinding> {
 
     public NBSTraceUnit _nbs_trace;

@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment<ModuleHomeFragmentHomeBinding> im
 
     private void showFloatButton(boolean show) {
 
-        getBindingView().btnFloat.setVisibility(View.VISIBLE);
+        getBindingView().btnFloat.setVisibility(show ? View.VISIBLE : View.GONE);
 
         Glide.with(this).load(R.drawable.module_home_btn_float_gif).centerCrop().into(getBindingView().btnFloat);
     }

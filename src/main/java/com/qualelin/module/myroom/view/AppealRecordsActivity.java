@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
 import com.qualelin.module.base.view.BaseActivity;
 import com.qualelin.module.myroom.R;
@@ -30,6 +31,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/myroom/view/AppealRecordsActivity")
 public final class AppealRecordsActivity extends BaseActivity<ModuleMyroomActivityAppealRecordBinding> {
     public NBSTraceUnit _nbs_trace;
 

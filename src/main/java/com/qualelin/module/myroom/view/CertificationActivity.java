@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintSet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -71,6 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
+@Route(path = "/myroom/view/CertificationActivity")
 public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCertificationBinding> {
   private static final List<IdentityEntity> IDENTITYS = IdentityEntity.getAllIdentities();
   private static final List<CertificateEntity> CERTIFICATES = CertificateEntity.getAllCertificates();

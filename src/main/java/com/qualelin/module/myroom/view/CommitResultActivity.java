@@ -1,6 +1,7 @@
 package com.qualelin.module.myroom.view;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.utils.ActivityUtils;
 import com.qualelin.module.base.view.BaseActivity;
@@ -10,6 +11,7 @@ import com.qualelin.module.myroom.databinding.ModuleMyroomActivityCommitResultBi
 /**
  * Class describe: 提交提示
  */
+@Route(path = "/myroom/view/CommitResultActivity")
 public class CommitResultActivity extends BaseActivity<ModuleMyroomActivityCommitResultBinding> {
 
     public static final int TYPE1 = 1;//提交状态

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.entity.MessageEntity;
 import com.qualelin.module.base.adapter.BaseRecyclerViewAdapter;
@@ -38,6 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Class describe: 我的房屋 入口类
  */
+@Route(path = "/myroom/view/RoomsActivity")
 public class RoomsActivity extends BaseActivity<ModuleMyroomActivityRoomsBinding> implements OnRefreshListener {
 
     public NBSTraceUnit _nbs_trace;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.module.base.view.BaseActivity;
 import com.qualelin.module.base.widget.DefaultDialog;
 import com.qualelin.module.base.widget.SwipeItemLayout;
@@ -26,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/feedback/view/FeedbackActivity")
 public class RecordsActivity extends BaseActivity<ModuleFeedbackActivityRecordsBinding> {
 
     //反馈记录

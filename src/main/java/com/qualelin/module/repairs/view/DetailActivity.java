@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.MessageEntity;
 import com.qualelin.module.base.view.BaseActivity;
 import com.qualelin.module.base.widget.ImageDialog;
@@ -45,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 报修详情
  */
+@Route(path = "/repairs/view/DetailActivity")
 public class DetailActivity extends BaseActivity<ModuleRepairsActivityDetailBinding> {
 
     private static final int REQUEST_CALL = 1;

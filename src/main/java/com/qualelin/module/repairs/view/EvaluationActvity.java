@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -29,6 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/repairs/view/EvaluationActvity")
 public class EvaluationActvity extends BaseActivity<ModuleRepairsActivityEvaluationBinding> {
 
     private static final int MAX_LENGTH = 240;

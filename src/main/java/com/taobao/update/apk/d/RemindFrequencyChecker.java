@@ -44,8 +44,7 @@ public class RemindFrequencyChecker implements Processor<UpdateTask> {
                 return "";
             }
             SimpleDateFormat sdfDateTime = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            sdfDateTime.format(new Date());
-            return key;
+            return key + "_" + sdfDateTime.format(new Date());
         }
 
         public static void resetRecord(String name) {

@@ -78,7 +78,7 @@ public class ProgressAdapter
         holder.viewBinding.tvTitle.setText(progress.getTitle());
         holder.viewBinding.tvTime.setText(progress.getTime());
         holder.viewBinding.tvExplain.setMovementMethod(LinkMovementMethod.getInstance());
-        String explain = TextUtils.isEmpty(progress.getExplain()) ? progress.getPhoneData() : progress.getExplain();
+        CharSequence explain = TextUtils.isEmpty(progress.getExplain()) ? progress.getPhoneData() : progress.getExplain();
 
         holder.viewBinding.tvExplain.setText(explain);
 

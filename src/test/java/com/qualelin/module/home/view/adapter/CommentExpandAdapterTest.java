@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qualelin.module.home.model.bean.RespTopicComment;
@@ -13,6 +11,7 @@ import com.qualelin.module.home.model.bean.RespTopicComment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,7 +26,7 @@ public class CommentExpandAdapterTest {
     public void foldExpandAndLike() {
         List<RespTopicComment> comments = new Gson().fromJson(JSON, new TypeToken<List<RespTopicComment>>() {
         }.getType());
-        CommentExpandAdapter adapter = new CommentExpandAdapter(ApplicationProvider.getApplicationContext(), null);
+        CommentExpandAdapter adapter = new CommentExpandAdapter(RuntimeEnvironment.getApplication(), null);
         adapter.refreshData(comments, true, -1);
         assertEquals(3, adapter.getChildrenCount(0));
         assertEquals(1, adapter.getChildType(0, 2));
