@@ -9,15 +9,22 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.qualelin.backend.Backend;
+import com.qualelin.sdk.data.SharedPreUtils;
+import com.qualelin.module.login.R;
+import com.qualelin.module.login.view.StartPageActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * 测试与启动命令共用: 启动服务端替身, 等网络回调落到主线程, 跟随App打开的下一个页面, 读出屏幕文字
@@ -27,9 +34,37 @@ public final class Run {
     private Run() {
     }
 
-    /** 启动(或重启)服务端替身, 数据回到 seed.json */
-    public static void backend() throws IOException {
+    /**
+     * 启动(或重启)服务端替身, 数据回到 seed.json; 并让 ARouter 用本次测试的 Application 打开页面
+     * (ARouter 在一个JVM里只初始化一次, 会一直拿着第一个测试的 Application), 偏好设置也换成本次测试的
+     */
+    public static void backend() throws Exception {
         Backend.start(Backend.DEFAULT_PORT);
+        SharedPreUtils.sSharedPreferences = null;
+        for (Class<?> type : new Class<?>[]{Class.forName("com.alibaba.android.arouter.launcher._ARouter"), LogisticsCenter.class}) {
+            Field context = type.getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /** 从启动页开始: 等倒计时结束, 返回它打开的页面 */
+    public static Activity launch() throws Exception {
+        Robolectric.buildActivity(StartPageActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return next();
+    }
+
+    /** 在短信登录页像用户一样登录: 输入手机号, 获取验证码(替身把短信打印到日志, 这里直接读), 勾选协议, 登录 */
+    public static Activity login(Activity sms, String mobile) throws Exception {
+        ((EditText) sms.findViewById(R.id.etTel)).setText(mobile);
+        sms.findViewById(R.id.tvGetCode).performClick();
+        settle();
+        ((EditText) sms.findViewById(R.id.etCode)).setText(Backend.smsCode(mobile));
+        sms.findViewById(R.id.ivAgreementCheck).performClick();
+        sms.findViewById(R.id.tvLogin).performClick();
+        settle();
+        return next();
     }
 
     /** 主线程反复空转, 直到连续一段时间没有新的回调(网络请求在后台线程完成后才投递到主线程) */

@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
-import com.qualelin.backend.Backend;
-import com.qualelin.module.login.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,14 +43,7 @@ public class StartApp {
         if (mobile == null || screen == null) {
             return;
         }
-        ((EditText) screen.findViewById(R.id.etTel)).setText(mobile);
-        screen.findViewById(R.id.tvGetCode).performClick();
-        Run.settle();
-        ((EditText) screen.findViewById(R.id.etCode)).setText(Backend.smsCode(mobile));
-        screen.findViewById(R.id.ivAgreementCheck).performClick();
-        screen.findViewById(R.id.tvLogin).performClick();
-        Run.settle();
-        show(Run.next());
+        show(Run.login(screen, mobile));
     }
 
     private void show(Activity activity) throws Exception {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.ActivityUtils;
@@ -40,6 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@Route(path = "/main/view/MainActivity")
 public final class MainActivity extends BaseActivity<ModuleMainActivityMainBinding> {
     public NBSTraceUnit _nbs_trace;
     // 退出时间
