@@ -3,7 +3,7 @@
  * - Retrofit 接口（module.*、com.qualelin.sdk）：POST qualelin/app/...，JSON 请求体，请求头 token，回 {code:8000, msg, data}；
  *   需登录的接口带未知 token 时回 {code:8001}（App 清除用户并打开短信登录）。
  * - 邻里生活 NlApi（OkGo，md-api）：回 {code:200, msg, content}。
- * 数据全在内存，启动时从同目录的 seed.json 载入（${host} 换成本服务地址，${host}/img/... 由本服务生成占位图）。
+ * 数据全在内存，启动时从同目录的 seed.json 载入（${host} 换成本服务地址，${year} 换成今年，${host}/img/... 由本服务生成占位图）。
  * 短信验证码不外发，打印到标准输出（"SMS 13800000000: 123456"），如同短信到达手机。
  * 启动：java -cp gson-2.8.9.jar:<classes> com.qualelin.backend.Backend [端口，默认 18090]（在 /work/main 下运行，或 -Dbackend.seed=<seed.json>）
  */
@@ -170,6 +170,77 @@ public final class Backend {
         APP.put("qualelin/app/invite/myInvitationFellows", (q, u) -> filter("invites", with(new JsonObject(), "inviterMobile", str(u, "mobile"))));
         APP.put("qualelin/app/invite/inviteFellow", (q, u) -> invite(u, q));
         APP.put("qualelin/app/invite/unbindInviteFellows", (q, u) -> unbindInvites(u, str(q, "inviteIds")));
+        // 卡券包：我的卡券（未过期在前）、已过期卡券、删除（id 为 -1 清除全部已过期卡券）
+        APP.put("qualelin/app/cdKey/list", (q, u) -> couponPage(u, q, false));
+        APP.put("qualelin/app/cdKey/expiredList", (q, u) -> couponPage(u, q, true));
+        APP.put("qualelin/app/cdKey/delete", (q, u) -> {
+            int id = num(q, "id", 0), n = 0;
+            for (JsonElement e : filter("coupons", with(new JsonObject(), "mobile", str(u, "mobile")))) {
+                JsonObject c = e.getAsJsonObject();
+                if (id == -1 ? couponExpired(c) : num(c, "id", 0) == id) n += store.getAsJsonArray("coupons").remove(c) ? 1 : 0;
+            }
+            if (n == 0 && id != -1) throw new Fail(FAILED, "卡券不存在");
+            return "删除成功";
+        });
+        // 交付缴费：账单、面积补差（微信小程序缴费、申请退款）、电子发票
+        APP.put("qualelin/app/deliver/isQueryBill", (q, u) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isQueryBill", deliver(u, str(q, "roomCode"), false) == null ? "0" : "1");
+            return o;
+        });
+        APP.put("qualelin/app/deliver/getPayInfo", (q, u) -> payInfo(deliver(u, str(q, "roomCode"), true)));
+        APP.put("qualelin/app/deliver/getAreaWxAppPageParam", (q, u) -> {
+            JsonObject d = deliver(u, str(q, "roomCode"), true);
+            if (iconCtrl(d) != 1) throw new Fail(FAILED, "暂无需要补缴的面积差款");
+            return deliverWeChat("pages/area/pay?feeguid=" + str(d, "feeguid"), q);
+        });
+        APP.put("qualelin/app/deliver/getPaymentWxAppPageParam", (q, u) -> deliverWeChat("pages/deliver/pay?roomCode="
+                + str(deliver(u, str(q, "roomCode"), true), "roomCode"), q));
+        APP.put("qualelin/app/deliver/updateSendersStatus", (q, u) -> {
+            JsonObject d = deliver(u, str(q, "roomCode"), true);
+            if (iconCtrl(d) != -1) throw new Fail(FAILED, "暂无可申请的退款");
+            d.addProperty("refundApplied", true);
+            return "退款申请已提交";
+        });
+        APP.put("qualelin/app/deliver/isQueryInvoice", (q, u) -> {
+            JsonObject d = deliver(u, str(q, "roomCode"), true), o = new JsonObject();
+            o.addProperty("agreementSign", invoiceState(d, u));
+            if ("0".equals(str(o, "agreementSign"))) o.addProperty("url", "/ProjectDelivery/PdAgreementActivity");
+            return o;
+        });
+        APP.put("qualelin/app/deliver/getInvoice", (q, u) -> {
+            JsonObject d = deliver(u, str(q, "roomCode"), true), o = new JsonObject();
+            if (!"1".equals(invoiceState(d, u))) throw new Fail(FAILED, "暂无可查看的电子发票");
+            o.add("invoiceUrl", d.get("invoiceUrl"));
+            return o;
+        });
+        // 访客邀请：本人邀请的记录，按房屋、类型、年份、状态筛选并分页；删除一条、清空一类
+        APP.put("qualelin/app/visitor/createVisitor", (q, u) -> createVisitor(u, q));
+        APP.put("qualelin/app/visitor/getVisitorById", (q, u) -> visitorRecord(myVisitor(u, num(q, "visitorId", 0))));
+        APP.put("qualelin/app/visitor/getVisitorList", (q, u) -> visitorPage(u, q));
+        APP.put("qualelin/app/visitor/deleteById", (q, u) -> {
+            store.getAsJsonArray("visitors").remove(myVisitor(u, num(q, "id", 0)));
+            return "删除成功";
+        });
+        APP.put("qualelin/app/visitor/deleteAll", (q, u) -> {
+            for (JsonElement e : filter("visitors", with(with(new JsonObject(), "inviterMobile", str(u, "mobile")), "visitorType", str(q, "visitorType")))) {
+                store.getAsJsonArray("visitors").remove(e);
+            }
+            return "清除成功";
+        });
+        // 一键开门：业主通行二维码、项目的门、远程开门
+        APP.put("qualelin/app/quickOpenDoor/getQrCode", (q, u) -> doorQrCode(u, str(q, "masterHouseId")));
+        APP.put("qualelin/app/quickOpenDoor/getDoorList", (q, u) -> filter("doors",
+                with(new JsonObject(), "projectCode", str(certifiedRoom(u, "projectCode", str(q, "projectCode")), "projectCode"))));
+        APP.put("qualelin/app/quickOpenDoor/longRangeDoorOpening", (q, u) -> openDoor(u, q));
+        // 无感通行：房屋住户及人脸、人脸平台网关（路径 /，按 method）上传照片、录入人脸
+        APP.put("qualelin/app/face/list", (q, u) -> faceList(u));
+        APP.put("", (q, u) -> faceUpload(q));
+        APP.put("qualelin/app/face/input", (q, u) -> faceInput(u, q));
+        // 天使眼：项目的摄像头、播放地址
+        APP.put("qualelin/app/videoSurveillance/getDeviceList", (q, u) -> filter("cameras",
+                with(new JsonObject(), "masterProjectId", str(certifiedRoom(u, "masterProjectId", str(q, "masterProjectId")), "masterProjectId"))));
+        APP.put("qualelin/app/videoSurveillance/getVideoUrl", (q, u) -> videoUrl(u, str(q, "deviceId")));
         // 邻里生活（NlApi）
         MD.put("topic-list", (q, u) -> page(filter("topics", q), q));
         MD.put("marvellous/get", (q, u) -> slice(filter("marvellous", q), q));
@@ -182,6 +253,92 @@ public final class Backend {
             }
             return page(out, q);
         });
+    }
+
+    static {
+        // 项目交付（PdApi）：交付中心、家书、工地开放、交付预约、收房指引、产证、房屋手册、协议、验房问题
+        MD.put("bannerConfig/getBanner/*", (q, u) -> {
+            JsonArray found = filter("pdBanners", with(new JsonObject(), "projectId", str(q, "pathId")));
+            if (found.size() == 0) return null;
+            JsonObject b = found.get(0).getAsJsonObject().deepCopy();
+            if (b.has("engineeringId")) { // 家书：带上这封家书的内容
+                for (Map.Entry<String, JsonElement> e : letter(str(b, "engineeringId")).entrySet()) b.add(e.getKey(), e.getValue());
+                b.remove("likes");
+            }
+            return b;
+        });
+        MD.put("engineering/get", (q, u) -> slice(filter("engineerings", with(new JsonObject(), "projectId", str(q, "projectId"))), q));
+        MD.put("engineering/get/by/id", (q, u) -> letter(str(q, "id")));
+        MD.put("engineering/details", (q, u) -> {
+            JsonObject l = letter(str(q, "id")).deepCopy();
+            l.addProperty("isGive", l.getAsJsonArray("likes").contains(q.get("userId")) ? 1 : 0);
+            l.remove("likes");
+            return l;
+        });
+        // 浏览（VIEW）加一；点赞（THUMBS）在赞与取消之间切换
+        MD.put("engineering/compile", (q, u) -> {
+            JsonObject l = letter(str(q, "id"));
+            if ("THUMBS".equals(str(q, "numType"))) {
+                JsonArray likes = l.getAsJsonArray("likes");
+                boolean liked = likes.remove(q.get("userId"));
+                if (!liked) likes.add(q.get("userId"));
+                l.addProperty("thumbsNum", num(l, "thumbsNum", 0) + (liked ? -1 : 1));
+            } else {
+                l.addProperty("viewNum", num(l, "viewNum", 0) + 1);
+            }
+            return null;
+        });
+        MD.put("construction-list", (q, u) -> page(events("constructions", q), q));
+        MD.put("construction", (q, u) -> {
+            JsonArray found = events("constructions", q);
+            return found.size() == 0 ? null : found.get(0);
+        });
+        MD.put("appointment-list", (q, u) -> page(events("appointments", q), q));
+        MD.put("appointment", (q, u) -> {
+            JsonArray found = events("appointments", q);
+            return found.size() == 0 ? null : found.get(0);
+        });
+        MD.put("acceptance/get/*", (q, u) -> filter("acceptances", with(new JsonObject(), "projectId", str(q, "pathId"))));
+        MD.put("production/get/*", (q, u) -> {
+            JsonArray found = filter("productions", with(new JsonObject(), "projectId", str(q, "pathId")));
+            return found.size() == 0 ? null : found.get(0);
+        });
+        MD.put("handbook/get", (q, u) -> {
+            JsonObject o = new JsonObject();
+            for (String type : new String[]{"instructions", "book", "repor", "certificate"}) {
+                o.add(type, filter("handbooks", with(with(new JsonObject(), "buildingId", str(q, "buildingId")), "type", type)));
+            }
+            return o;
+        });
+        // 协议：已签署（agreementSign 2）与待签署；发起签署后为签署中（1），回签署页地址
+        MD.put("agreement/agreementlist/*", (q, u) -> {
+            JsonObject o = new JsonObject();
+            JsonArray signed = new JsonArray(), toSign = new JsonArray();
+            for (JsonElement e : filter("agreements", with(new JsonObject(), "houseId", str(q, "pathId")))) {
+                (num(e.getAsJsonObject(), "agreementSign", 0) == 2 ? signed : toSign).add(e);
+            }
+            o.add("signList", signed);
+            o.add("toSignList", toSign);
+            return o;
+        });
+        MD.put("agreement/extsign", (q, u) -> {
+            JsonArray found = filter("agreements", with(new JsonObject(), "id", str(q, "id")));
+            if (str(q, "id").isEmpty() || found.size() == 0) return null;
+            JsonObject a = found.get(0).getAsJsonObject(), o = new JsonObject();
+            if (num(a, "agreementSign", 0) != 2) a.addProperty("agreementSign", 1);
+            o.add("url", a.get("signUrl"));
+            return o;
+        });
+        // 验房问题：status 为空是全部，"处理中" / "已完成" 按状态；带两种状态的数量
+        MD.put("crm/rectificationList", (q, u) -> {
+            JsonObject house = with(new JsonObject(), "houseId", str(q, "houseId")), o = new JsonObject();
+            o.addProperty("houseId", str(q, "houseId"));
+            o.addProperty("dealwithAmount", filter("rectifications", with(house.deepCopy(), "rectificationState", "处理中")).size());
+            o.addProperty("completeAmount", filter("rectifications", with(house.deepCopy(), "rectificationState", "已完成")).size());
+            o.add("list", filter("rectifications", with(house, "rectificationState", str(q, "status"))));
+            return o;
+        });
+        MD.put("crm/rectification/*", (q, u) -> rectification(str(q, "pathId")));
     }
 
     public static void main(String[] args) throws IOException {
@@ -203,7 +360,8 @@ public final class Backend {
         String seed = System.getProperty("backend.seed");
         Path file = seed != null ? Paths.get(seed) : Files.exists(Paths.get("stubs/backend/seed.json"))
                 ? Paths.get("stubs/backend/seed.json") : Paths.get("seed.json");
-        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("${host}", "http://127.0.0.1:" + actual);
+        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("${host}", "http://127.0.0.1:" + actual)
+                .replace("${year}", String.valueOf(LocalDateTime.now().getYear()));
         store = JsonParser.parseString(text).getAsJsonObject();
         codes.clear();
         tokens.clear();
@@ -229,6 +387,10 @@ public final class Backend {
             send(ex, 200, "image/png", placeholder(path));
             return;
         }
+        if (path.startsWith("files/")) {
+            send(ex, 200, "application/pdf", pdf(path));
+            return;
+        }
         int status = 200;
         JsonObject body;
         try {
@@ -238,6 +400,10 @@ public final class Backend {
                 if ((h = APP.get(path)) != null) {
                     body = app(path, h, q, ex.getRequestHeaders().getFirst("token"));
                 } else if ((h = MD.get(path)) != null) {
+                    body = envelope(200, "成功", "content", h.handle(q, null));
+                } else if ((h = MD.get(path.replaceFirst("/[^/]+$", "/*"))) != null) {
+                    // 末段为参数的接口（如 crm/rectification/{id}）：参数放在请求字段 pathId
+                    q.addProperty("pathId", path.substring(path.lastIndexOf('/') + 1));
                     body = envelope(200, "成功", "content", h.handle(q, null));
                 } else {
                     status = 404;
@@ -394,6 +560,86 @@ public final class Backend {
             o.add("bonus", bonus);
         }
         return o;
+    }
+
+    // ---- 卡券包 ----
+
+    /** 我的卡券一页：expiredOnly 只列已过期的，否则全部（未过期在前）；分页 pageNum / pageSize */
+    private static JsonObject couponPage(JsonObject u, JsonObject q, boolean expiredOnly) {
+        JsonArray valid = new JsonArray(), expired = new JsonArray();
+        for (JsonElement e : filter("coupons", with(new JsonObject(), "mobile", str(u, "mobile")))) {
+            JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+            for (String f : new String[]{"id", "title", "subTitle", "cdKey", "useRule"}) o.add(f, c.get(f));
+            o.addProperty("effectTime", str(c, "startDate").replace('-', '.') + " - " + str(c, "endDate").replace('-', '.'));
+            o.addProperty("isExpired", couponExpired(c));
+            (couponExpired(c) ? expired : valid).add(o);
+        }
+        if (!expiredOnly) valid.addAll(expired);
+        return page(expiredOnly ? expired : valid, with(with(new JsonObject(), "current", str(q, "pageNum")), "size", str(q, "pageSize")));
+    }
+
+    private static boolean couponExpired(JsonObject c) {
+        return str(c, "endDate").compareTo(now().substring(0, 10)) < 0;
+    }
+
+    // ---- 交付缴费 ----
+
+    /** 用户已绑定房屋的交付记录（delivers）；没有时 need 则回失败，否则为 null */
+    private static JsonObject deliver(JsonObject u, String roomCode, boolean need) {
+        JsonArray found = userRoom(u, roomCode) == null ? new JsonArray() : filter("delivers", with(new JsonObject(), "roomCode", roomCode));
+        if (found.size() == 0 && need) throw new Fail(FAILED, "暂无该房屋的交付账单");
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** 面积差款 =（实测建筑面积 - 预测建筑面积）× 单价，正为应补缴，负为应退还 */
+    private static java.math.BigDecimal rmbye(JsonObject d) {
+        return new java.math.BigDecimal(str(d, "actualBuildingArea")).subtract(new java.math.BigDecimal(str(d, "advanceBuildingArea")))
+                .multiply(new java.math.BigDecimal(str(d, "unitPrice"))).setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** 1 待补缴差款（微信支付不在此回写，始终未付）；-1 可申请退款；0 已结清或已申请退款 */
+    private static int iconCtrl(JsonObject d) {
+        int sign = rmbye(d).signum();
+        return sign > 0 ? 1 : sign < 0 && !"true".equals(str(d, "refundApplied")) ? -1 : 0;
+    }
+
+    private static JsonObject payInfo(JsonObject d) {
+        JsonObject o = new JsonObject(), senders = new JsonObject(), data = new JsonObject();
+        for (String f : new String[]{"advanceBuildingArea", "actualBuildingArea", "advanceCarpetArea", "actualCarpetArea", "feeguid"}) data.add(f, d.get(f));
+        data.addProperty("rmbye", rmbye(d).toPlainString());
+        senders.addProperty("iconCtrl", iconCtrl(d));
+        senders.add("sendersData", data);
+        o.add("senders", senders);
+        o.add("payable", deliverBills(d, "payable"));
+        o.add("energyFee", d.get("energyFee"));
+        o.add("prepayment", deliverBills(d, "prepayment"));
+        return o;
+    }
+
+    /** 应缴 / 预交账单：明细、账期范围（首期至末期）与合计；没有明细为 null */
+    private static JsonObject deliverBills(JsonObject d, String name) {
+        JsonArray items = d.has(name) ? d.getAsJsonArray(name) : new JsonArray();
+        if (items.size() == 0) return null;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : items) total = total.add(new java.math.BigDecimal(str(e.getAsJsonObject(), "amount")));
+        JsonObject o = new JsonObject();
+        o.addProperty(name + "Cycle", str(items.get(0).getAsJsonObject(), "accountPeriod") + "至" + str(items.get(items.size() - 1).getAsJsonObject(), "accountPeriod"));
+        o.addProperty(name + "TotalAmount", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        o.add(name + "Data", items);
+        return o;
+    }
+
+    /** 缴费小程序：小程序信息 + 页面路径（带身份） */
+    private static JsonObject deliverWeChat(String path, JsonObject q) {
+        JsonObject o = store.getAsJsonObject("deliverWeChat").deepCopy();
+        o.addProperty("path", path + "&identityType=" + str(q, "identityType"));
+        return o;
+    }
+
+    /** 电子发票："0" 本人未签署放弃纸质发票声明；"-1" 面积差款未结清或发票未开出（开具中）；"1" 可查看 */
+    private static String invoiceState(JsonObject d, JsonObject u) {
+        if (!d.getAsJsonArray("agreementSigned").contains(u.get("mobile"))) return "0";
+        return iconCtrl(d) != 0 || d.getAsJsonArray("invoiceUrl").size() == 0 ? "-1" : "1";
     }
 
     // ---- 选房、认证与申诉、我的房产、家人绑定 ----
@@ -645,6 +891,185 @@ public final class Backend {
         return null;
     }
 
+    // ---- 访客邀请、一键开门、无感通行、天使眼 ----
+
+    private static final String TIME = "\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}(:\\d{2})?";
+
+    private static String host() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** 用户已认证的房屋中 field 为 value 的一套，没有则失败 */
+    private static JsonObject certifiedRoom(JsonObject u, String field, String value) {
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!value.isEmpty() && value.equals(str(r, field)) && num(r, "approveStatus", 0) == 1) return r;
+        }
+        throw new Fail(FAILED, "请先认证该房屋");
+    }
+
+    /** 新增访客邀请（visitors）：到访地址须是本人已认证的房屋，离开时间选填、须晚于到访时间，车辆来访须有车牌 */
+    private static JsonObject createVisitor(JsonObject u, JsonObject q) {
+        JsonObject room = certifiedRoom(u, "roomCode", str(q, "roomCode"));
+        String start = str(q, "startTime"), end = str(q, "endTime");
+        int type = num(q, "visitorType", 0);
+        if (str(q, "visitorName").trim().isEmpty() || !str(q, "visitorPhone").matches("1\\d{10}")) throw new Fail(FAILED, "请填写访客姓名与正确的手机号");
+        if (!start.matches(TIME) || !end.isEmpty() && (!end.matches(TIME) || end.compareTo(start) <= 0)) throw new Fail(FAILED, "请选择正确的到访与离开时间");
+        if (type == 1 && str(q, "carNumber").trim().isEmpty()) throw new Fail(FAILED, "请输入车牌号");
+        JsonObject v = new JsonObject();
+        v.addProperty("id", nextId("visitors", "id"));
+        v.addProperty("inviterMobile", str(u, "mobile"));
+        for (String f : new String[]{"masterHouseId", "projectCode", "projectName", "roomCode", "roomName"}) v.addProperty(f, str(room, f));
+        v.addProperty("visitorName", str(q, "visitorName").trim());
+        v.addProperty("visitorPhone", str(q, "visitorPhone"));
+        v.addProperty("visitorType", type);
+        v.addProperty("carNumber", type == 1 ? str(q, "carNumber").trim().toUpperCase(Locale.ROOT) : "");
+        v.addProperty("startTime", start);
+        v.addProperty("endTime", end);
+        v.addProperty("status", 1);
+        store.getAsJsonArray("visitors").add(v);
+        return visitorRecord(v);
+    }
+
+    private static JsonObject myVisitor(JsonObject u, int id) {
+        for (JsonElement e : filter("visitors", with(new JsonObject(), "inviterMobile", str(u, "mobile")))) {
+            if (num(e.getAsJsonObject(), "id", 0) == id) return e.getAsJsonObject();
+        }
+        throw new Fail(FAILED, "邀请记录不存在");
+    }
+
+    /** 1 未来访 2 已来访 3 已取消 4 已失效（未来访而离开时间已过；未填离开时间时为到访当天结束） */
+    private static int visitorStatus(JsonObject v) {
+        String end = str(v, "endTime").isEmpty() ? str(v, "startTime").substring(0, 10) + " 23:59:59" : str(v, "endTime");
+        int status = num(v, "status", 1);
+        return status == 1 && end.compareTo(now()) < 0 ? 4 : status;
+    }
+
+    /** 回给 App 的邀请：带当前状态与分享链接 */
+    private static JsonObject visitorRecord(JsonObject v) {
+        JsonObject o = v.deepCopy();
+        o.remove("inviterMobile");
+        o.addProperty("status", visitorStatus(v));
+        o.addProperty("shareUrl", host() + "/h5/visitor.html?id=" + str(v, "id"));
+        o.addProperty("shareTitle", str(v, "visitorName") + "，邀请您到访" + str(v, "projectName"));
+        o.addProperty("shareImgUrl", host() + "/img/visitor_share.png");
+        return o;
+    }
+
+    /** 来访记录一页 {records, total}：本人邀请的、该房屋、该类型，year 为 0 不限年份，type 为 0 不限状态；到访时间新的在前 */
+    private static JsonObject visitorPage(JsonObject u, JsonObject q) {
+        JsonObject by = with(with(with(new JsonObject(), "inviterMobile", str(u, "mobile")),
+                "masterHouseId", str(q, "masterHouseId")), "visitorType", str(q, "visitorType"));
+        int year = num(q, "year", 0), type = num(q, "type", 0);
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : filter("visitors", by)) {
+            JsonObject v = e.getAsJsonObject();
+            if ((year == 0 || str(v, "startTime").startsWith(year + "-")) && (type == 0 || visitorStatus(v) == type)) found.add(v);
+        }
+        found.sort((a, b) -> str(b, "startTime").compareTo(str(a, "startTime")));
+        JsonArray out = new JsonArray();
+        for (JsonObject v : found) out.add(visitorRecord(v));
+        return page(out, with(with(new JsonObject(), "current", str(q, "pageNum")), "size", str(q, "pageSize")));
+    }
+
+    /** 业主通行二维码：本人已认证的房屋，每次新码，十分钟内有效 */
+    private static JsonObject doorQrCode(JsonObject u, String masterHouseId) {
+        JsonObject room = certifiedRoom(u, "masterHouseId", masterHouseId), o = new JsonObject();
+        o.addProperty("qrCode", host() + "/img/qrcode_" + str(room, "masterHouseId") + "_" + RANDOM.nextInt(1_000_000) + ".png");
+        o.addProperty("effectiveEndTime", LocalDateTime.now().plusMinutes(10).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return o;
+    }
+
+    /** 远程开门：本人已认证房屋所在项目的门；同一人同一扇门 5 秒内不重复开（doorOpenings 为开门记录） */
+    private static JsonObject openDoor(JsonObject u, JsonObject q) {
+        JsonObject room = certifiedRoom(u, "roomCode", str(q, "roomCode"));
+        String door = str(q, "doorCode");
+        if (door.isEmpty() || !str(room, "projectCode").equals(str(q, "projectCode"))
+                || filter("doors", with(with(new JsonObject(), "projectCode", str(room, "projectCode")), "code", door)).size() == 0) {
+            throw new Fail(FAILED, "没有该门的开门权限");
+        }
+        long time = System.currentTimeMillis();
+        for (JsonElement e : filter("doorOpenings", with(with(new JsonObject(), "mobile", str(u, "mobile")), "doorCode", door))) {
+            if (time - e.getAsJsonObject().get("time").getAsLong() < 5000) throw new Fail(FAILED, "请勿重复操作");
+        }
+        JsonObject log = new JsonObject(), o = new JsonObject();
+        log.addProperty("mobile", str(u, "mobile"));
+        log.addProperty("roomCode", str(room, "roomCode"));
+        log.addProperty("doorCode", door);
+        log.addProperty("time", time);
+        store.getAsJsonArray("doorOpenings").add(log);
+        o.addProperty("result", true);
+        return o;
+    }
+
+    /** 无感通行住户：本人已认证的各房屋的绑定人员，status "01" 已录入人脸（faces）、"00" 未录入 */
+    private static JsonArray faceList(JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (num(r, "approveStatus", 0) != 1) continue;
+            for (JsonElement p : roomUsers(u, str(r, "roomCode"))) {
+                JsonObject m = p.getAsJsonObject(), o = new JsonObject();
+                JsonArray face = filter("faces", with(with(new JsonObject(), "roomCode", str(r, "roomCode")), "mobile", str(m, "mobile")));
+                o.addProperty("userName", str(m, "userName"));
+                o.addProperty("mobile", str(m, "mobile"));
+                o.addProperty("identityType", num(m, "identity", 0));
+                for (String f : new String[]{"projectName", "roomName", "roomCode"}) o.addProperty(f, str(r, f));
+                o.addProperty("status", face.size() > 0 ? "01" : "00");
+                o.addProperty("faceUrl", face.size() > 0 ? str(face.get(0).getAsJsonObject(), "faceUrl") : "");
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** 人脸平台网关 method=face.image.upload：收下 Base64 照片（faceUploads），回图片地址 */
+    private static JsonObject faceUpload(JsonObject q) {
+        if (!"face.image.upload".equals(str(q, "method"))) throw new Fail(FAILED, "不支持的方法：" + str(q, "method"));
+        byte[] image;
+        try {
+            image = java.util.Base64.getDecoder().decode(str(q, "image"));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (image.length == 0) throw new Fail(FAILED, "请上传人脸照片");
+        JsonArray uploads = store.getAsJsonArray("faceUploads");
+        JsonObject f = new JsonObject(), o = new JsonObject();
+        f.addProperty("imgUrl", host() + "/img/face_" + (uploads.size() + 1) + ".jpg");
+        f.addProperty("size", image.length);
+        uploads.add(f);
+        o.add("imgUrl", f.get("imgUrl"));
+        return o;
+    }
+
+    /** 录入人脸：本人已认证房屋的绑定人员，照片须是已上传的；再录即更换 */
+    private static String faceInput(JsonObject u, JsonObject q) {
+        String roomCode = str(q, "roomCode"), mobile = str(q, "mobile"), url = str(q, "faceUrl");
+        certifiedRoom(u, "roomCode", roomCode);
+        boolean bound = false;
+        for (JsonElement p : roomUsers(u, roomCode)) bound |= !mobile.isEmpty() && mobile.equals(str(p.getAsJsonObject(), "mobile"));
+        if (!bound) throw new Fail(FAILED, "该人员未绑定此房屋");
+        if (url.isEmpty() || filter("faceUploads", with(new JsonObject(), "imgUrl", url)).size() == 0) throw new Fail(FAILED, "请先上传人脸照片");
+        JsonArray faces = store.getAsJsonArray("faces");
+        for (JsonElement e : filter("faces", with(with(new JsonObject(), "roomCode", roomCode), "mobile", mobile))) faces.remove(e);
+        JsonObject f = new JsonObject();
+        f.addProperty("roomCode", roomCode);
+        f.addProperty("mobile", mobile);
+        f.addProperty("faceUrl", url);
+        faces.add(f);
+        return "录入成功";
+    }
+
+    /** 摄像头播放地址：本人已认证房屋所在项目的在线设备 */
+    private static String videoUrl(JsonObject u, String deviceId) {
+        JsonArray found = deviceId.isEmpty() ? new JsonArray() : filter("cameras", with(new JsonObject(), "deviceId", deviceId));
+        if (found.size() == 0) throw new Fail(FAILED, "设备不存在");
+        JsonObject c = found.get(0).getAsJsonObject();
+        certifiedRoom(u, "masterProjectId", str(c, "masterProjectId"));
+        if (!"在线".equals(str(c, "deviceStatus"))) throw new Fail(FAILED, "设备离线，暂时无法播放");
+        return host() + "/live/" + deviceId + ".m3u8";
+    }
+
     /** 表 name 中 field 的最大值 + 1 */
     private static int nextId(String name, String field) {
         int max = 0;
@@ -654,6 +1079,65 @@ public final class Backend {
 
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- 项目交付 ----
+
+    /** 家书（不存在时报错） */
+    private static JsonObject letter(String id) {
+        JsonArray found = filter("engineerings", with(new JsonObject(), "id", id));
+        if (id.isEmpty() || found.size() == 0) throw new Fail(FAILED, "家书不存在");
+        return found.get(0).getAsJsonObject();
+    }
+
+    /** 房屋所在项目里该身份（viewType）可见的活动（工地开放、交付预约），带该房屋的报名状态；id 非空时只要这一个 */
+    private static JsonArray events(String name, JsonObject q) {
+        String houseId = str(q, "houseId"), viewType = str(q, "viewType");
+        JsonObject by = with(with(new JsonObject(), "projectId", str(roomRecord(houseId), "projectCode")), "id", str(q, "id"));
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(name, by)) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            if (!viewType.isEmpty() && !("," + str(o, "viewTypes") + ",").contains("," + viewType + ",")) continue;
+            o.addProperty("applyStatus", o.getAsJsonArray("appliedHouses").contains(new com.google.gson.JsonPrimitive(houseId)) ? 1 : 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** 验房问题详情：单号、描述、状态（已完成为 100000001）、报修与完成的年份和日期、图片 */
+    private static JsonObject rectification(String id) {
+        JsonArray found = filter("rectifications", with(new JsonObject(), "rectificationId", id));
+        if (id.isEmpty() || found.size() == 0) return null;
+        JsonObject r = found.get(0).getAsJsonObject(), d = new JsonObject();
+        d.addProperty("rectifyId", id);
+        d.addProperty("rectifyCode", str(r, "rectifyCode"));
+        d.addProperty("content", str(r, "describe"));
+        d.addProperty("state", "已完成".equals(str(r, "rectificationState")) ? "100000001" : "100000000");
+        for (String[] t : new String[][]{{"create", "rectificationTime"}, {"modify", "modifyTime"}}) {
+            String time = str(r, t[1]); // yyyy-MM-dd HH:mm
+            d.addProperty(t[0] + "Time", time);
+            d.addProperty(t[0] + "Year", time.length() < 10 ? "" : time.substring(0, 4));
+            d.addProperty(t[0] + "Day", time.length() < 10 ? "" : time.substring(5, 10).replace('-', '.'));
+        }
+        d.add("problemImages", r.get("problemImages"));
+        d.add("RectificationRecord", r.get("rectificationRecord"));
+        return d;
+    }
+
+    /** 一页的占位 PDF（协议等下载的文件），页上写着文件名 */
+    private static byte[] pdf(String name) {
+        String text = "BT /F1 18 Tf 72 770 Td (" + name.replaceAll("[^\\w./-]", "") + ") Tj ET";
+        String[] objs = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>>>>>>>",
+                "<</Length " + text.length() + ">>stream\n" + text + "\nendstream"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n"), xref = new StringBuilder("xref\n0 5\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = out.length();
+        out.append(xref).append("trailer\n<</Size 5/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     // ---- 存储的查询 ----

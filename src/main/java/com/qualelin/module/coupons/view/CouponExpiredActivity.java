@@ -69,6 +69,8 @@ public class CouponExpiredActivity extends BaseActivity<ModuleCouponInvalidActiv
         super.initListener();
         getBindingView().layoutTitle.ivBack.setOnClickListener(mOnClickListener);
         getBindingView().layoutTitle.tvMore.setOnClickListener(mOnClickListener);
+        getBindingView().smartRefresh.setOnRefreshListener(this);
+        getBindingView().smartRefresh.setOnLoadMoreListener(this);
 
         mCouponExpiredAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RespCoupon coupon = (RespCoupon) adapter.getItem(position);

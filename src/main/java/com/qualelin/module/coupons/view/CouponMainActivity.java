@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.module.base.util.EmptyViewUtil;
 import com.qualelin.module.base.view.BaseActivity;
 import com.qualelin.module.base.widget.CopyDialog;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+@Route(path = "/coupons/view/CouponMainActivity")
 public class CouponMainActivity extends BaseActivity<ModuleCouponsActivityMainBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     public NBSTraceUnit _nbs_trace;
@@ -76,6 +78,8 @@ public class CouponMainActivity extends BaseActivity<ModuleCouponsActivityMainBi
         super.initListener();
         getBindingView().layoutTitle.ivBack.setOnClickListener(mOnClickListener);
         getBindingView().layoutTitle.tvMore.setOnClickListener(mOnClickListener);
+        getBindingView().smartRefresh.setOnRefreshListener(this);
+        getBindingView().smartRefresh.setOnLoadMoreListener(this);
 
         mCouponAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             RespCoupon coupon = (RespCoupon) adapter.getItem(position);

@@ -53,6 +53,8 @@ public class DeliverInvoiceActivity extends BaseActivity<ModuleDeliverActivityIn
                 roomCode = pickRoom.getRoomCode();
             }
         }
+        // 以缴费页所选的房屋为准
+        roomCode = getIntent().getStringExtra("roomCode") != null ? getIntent().getStringExtra("roomCode") : roomCode;
 
         getBindingView().layoutTitle.tvTitle.setText("电子发票");
 
@@ -61,6 +63,7 @@ public class DeliverInvoiceActivity extends BaseActivity<ModuleDeliverActivityIn
         if (pickRoom != null) {
             mDeliverInvoiceAdapter.setRoomName(pickRoom.getRoomName());
         }
+        if (getIntent().getStringExtra("roomName") != null) mDeliverInvoiceAdapter.setRoomName(getIntent().getStringExtra("roomName"));
         getBindingView().recyclerInvoice.setAdapter(mDeliverInvoiceAdapter);
     }
 

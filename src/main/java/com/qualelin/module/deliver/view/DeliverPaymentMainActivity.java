@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.entity.UserMemberIdentityBean;
@@ -47,6 +48,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/deliver/view/DeliverMainActivity")
 public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymentMainActivityBinding> {
 
     public NBSTraceUnit _nbs_trace;
@@ -172,7 +174,7 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                         showInvoiceNeedSignTip(data.getUrl());
                     }else if ("1".equals(data.getAgreementSign())){
                         //可以查看
-                        startActivity(new Intent(DeliverPaymentMainActivity.this, DeliverInvoiceActivity.class));
+                        startActivity(new Intent(DeliverPaymentMainActivity.this, DeliverInvoiceActivity.class).putExtra("roomCode", roomCode).putExtra("roomName", getBindingView().tvRoom.getText().toString()));
                     }
                 }
             }
@@ -306,7 +308,8 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                         //判断是否显示Button
                         getBindingView().layoutRefundTip.setVisibility(View.GONE);
                         if (mIconCtrl == -1){
-                            getBindingView().btnAmount.setVisibility(View.GONE);
+                            getBindingView().btnAmount.setVisibility(View.VISIBLE);
+                            getBindingView().btnAmount.setText("申请退款");
                             getBindingView().layoutRefundTip.setVisibility(View.VISIBLE);
                         }else if (mIconCtrl == 0){
                             getBindingView().btnLookInvoice.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
@@ -27,6 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.youzan.androidsdk.YouzanSDK;
 
+@Route(path = "/setup/view/MainActivity")
 public class MainActivity extends BaseActivity<ModuleSetupActivityMainBinding> {
     public NBSTraceUnit _nbs_trace;
 
