@@ -135,6 +135,56 @@ public final class Backend {
             o.add("more", store.get("ucenterMore"));
             return o;
         });
+        // 消息中心：本人的消息一页（新的在前）、已读、删除（notifyId 为 -1 清空）
+        APP.put("qualelin/app/user/message/getMessageList", (q, u) -> {
+            java.util.List<JsonElement> mine = new java.util.ArrayList<>();
+            filter("messages", with(new JsonObject(), "memberId", str(u, "memberId"))).forEach(mine::add);
+            mine.sort((a, b) -> str(b.getAsJsonObject(), "gmtCreate").compareTo(str(a.getAsJsonObject(), "gmtCreate")));
+            JsonArray out = new JsonArray();
+            mine.forEach(out::add);
+            return page(out, with(with(new JsonObject(), "current", str(q, "pageNum")), "size", str(q, "pageSize")));
+        });
+        APP.put("qualelin/app/user/message/readMsg", (q, u) -> {
+            myMessage(u, num(q, "notifyId", 0)).addProperty("isRead", 1);
+            return null;
+        });
+        APP.put("qualelin/app/user/message/delMessageList", (q, u) -> {
+            int id = num(q, "notifyId", 0);
+            JsonArray all = store.getAsJsonArray("messages");
+            if (id != -1) all.remove(myMessage(u, id));
+            else for (JsonElement e : filter("messages", with(new JsonObject(), "memberId", str(u, "memberId")))) all.remove(e);
+            return null;
+        });
+        // 绑定审核：业主查看、处理成员对其房屋的申请（approveStatus 1 同意：申请人绑定该房屋；2 拒绝）
+        APP.put("qualelin/app/user/certification/getBindApplyInfoByApplyId", (q, u) -> ownerApply(u, str(q, "applyId")));
+        APP.put("qualelin/app/user/certification/dealBindApply", (q, u) -> dealBindApply(u, str(q, "applyId"), num(q, "approveStatus", 0)));
+        // 话题（topics）：详情、评论（一级评论带回复）、发表与回复、删除本人的评论、点赞（话题或评论，再点取消）
+        APP.put("qualelin/app/topic/detail", (q, u) -> {
+            JsonObject t = topic(str(q, "topicId")), o = new JsonObject(), project = node(str(t, "projectId"), 2);
+            o.addProperty("content", str(t, "details"));
+            o.addProperty("source", project == null ? "" : str(project, "value"));
+            o.addProperty("commentCount", filter("topicComments", with(new JsonObject(), "topicId", str(t, "id"))).size());
+            o.addProperty("praise", liked("topic:" + str(t, "id"), u));
+            return o;
+        });
+        APP.put("qualelin/app/topic/commentList", (q, u) -> comments(u, str(topic(str(q, "topicId")), "id"), "0"));
+        APP.put("qualelin/app/topic/comment", (q, u) -> addComment(u, q));
+        APP.put("qualelin/app/topic/deleteComment", (q, u) -> deleteComment(u, str(q, "commentId")));
+        APP.put("qualelin/app/topic/like", (q, u) -> {
+            String key = str(q, "commentId").isEmpty() ? "topic:" + str(topic(str(q, "topicId")), "id") : "comment:" + str(comment(str(q, "commentId")), "id");
+            JsonArray likes = store.getAsJsonArray("topicLikes");
+            JsonArray mine = filter("topicLikes", with(with(new JsonObject(), "key", key), "mobile", str(u, "mobile")));
+            if (mine.size() > 0) likes.remove(mine.get(0));
+            else likes.add(with(with(new JsonObject(), "key", key), "mobile", str(u, "mobile")));
+            JsonObject o = new JsonObject();
+            o.addProperty("praiseNum", filter("topicLikes", with(new JsonObject(), "key", key)).size());
+            return o;
+        });
+        // 首页点击统计（clicks）
+        APP.put("qualelin/app/statistics/click", (q, u) -> {
+            store.getAsJsonArray("clicks").add(q);
+            return null;
+        });
         // 权益中心
         APP.put("qualelin/app/centerBonus/list", (q, u) -> filter("bonuses", q));
         APP.put("qualelin/app/acBonus/list", (q, u) -> filter("bonusBanners", q));
@@ -387,8 +437,17 @@ public final class Backend {
             send(ex, 200, "image/png", placeholder(path));
             return;
         }
+        if (path.startsWith("upload/")) { // 上传的图片
+            String data = store.has("uploads") ? str(store.getAsJsonObject("uploads"), path.substring(7)) : "";
+            send(ex, data.isEmpty() ? 404 : 200, "image/jpeg", java.util.Base64.getDecoder().decode(data));
+            return;
+        }
         if (path.startsWith("files/")) {
             send(ex, 200, "application/pdf", pdf(path));
+            return;
+        }
+        if (path.startsWith("ceb/cashier")) { // 光大云缴费收银台页面
+            send(ex, 200, "text/html; charset=utf-8", cashierPage(str(params(ex), "orderId")));
             return;
         }
         int status = 200;
@@ -1140,6 +1199,493 @@ public final class Backend {
         return out.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
+    // ---- 物业缴费、已缴账单与电子发票、生活缴费（光大云缴费） ----
+
+    static {
+        // 物业缴费：房屋的未缴账单、收银台、下单（银联，替身不收款：订单未付，只有测试调 paid 才算付了）、小程序
+        APP.put("qualelin/app/recharge/list", (q, u) -> rechargeList(u, str(q, "roomCode")));
+        APP.put("qualelin/app/recharge/cashier", (q, u) -> store.get("payWays"));
+        APP.put("qualelin/app/recharge/pay", (q, u) -> rechargePay(u, q));
+        APP.put("qualelin/app/recharge/getWxAppPageParam", (q, u) -> {
+            JsonObject o = store.getAsJsonObject("rechargeWeChat").deepCopy();
+            o.addProperty("path", str(o, "path") + "?roomCode=" + str(q, "roomCode") + "&identityType=" + str(q, "identityType"));
+            return o;
+        });
+        // 已缴账单：房屋、年份（缴费时间）、标签（"0" 全部）
+        APP.put("qualelin/app/recharge/receiveList", (q, u) -> {
+            JsonArray out = new JsonArray();
+            if (str(q, "roomCode").isEmpty()) return out;
+            if (userRoom(u, str(q, "roomCode")) == null) throw new Fail(FAILED, "您未绑定该房屋");
+            String tag = "0".equals(str(q, "itemTag")) ? "" : str(q, "itemTag");
+            for (JsonElement e : filter("billReceipts", with(with(new JsonObject(), "roomCode", str(q, "roomCode")), "itemTag", tag))) {
+                if (str(e.getAsJsonObject(), "chargeTime").startsWith(str(q, "yearTxt"))) out.add(e);
+            }
+            return out;
+        });
+        // 发票抬头、新增抬头（设为默认时取消其他默认）、申请电子发票
+        APP.put("qualelin/app/bill/getBillList", (q, u) -> filter("invoiceTitles", with(new JsonObject(), "mobile", str(u, "mobile"))));
+        APP.put("qualelin/app/bill/addBill", (q, u) -> {
+            if (str(q, "company").trim().isEmpty() || str(q, "companyTax").trim().isEmpty()) throw new Fail(FAILED, "请填写抬头名称和税号");
+            JsonObject t = new JsonObject();
+            t.addProperty("id", String.valueOf(nextId("invoiceTitles", "id")));
+            t.addProperty("mobile", str(u, "mobile"));
+            for (String f : new String[]{"billTitleType", "company", "companyTax", "registerAddress", "registerPhone", "registerBank", "registerBankCode"}) {
+                t.addProperty(f, str(q, f));
+            }
+            t.addProperty("isDefault", 0);
+            store.getAsJsonArray("invoiceTitles").add(t);
+            if (num(q, "isDefault", 0) == 1) defaultTitle(u, str(t, "id"));
+            return str(t, "id");
+        });
+        APP.put("qualelin/app/bill/doInvoicing", (q, u) -> invoicing(u, q));
+        // 生活缴费：城市、收费单位、查账单（8401 未欠费或无此用户）、下单（光大收银台页面）、订单、记录、缴过费的账户
+        APP.put("qualelin/app/ceb/allCity", (q, u) -> cebCities());
+        APP.put("qualelin/app/ceb/item", (q, u) -> {
+            JsonArray found = filter("cebItems", with(with(new JsonObject(), "type", str(q, "type")), "cityName", str(q, "cityName")));
+            if (str(q, "cityName").isEmpty() || found.size() == 0) throw new Fail(8401, "当前城市暂不支持该项费用的缴纳");
+            return found;
+        });
+        APP.put("qualelin/app/ceb/bill", (q, u) -> cebBill(cebItem(str(q, "paymentItemId")), str(q, "billKey"), str(q, "flag"), str(q, "filed1")));
+        APP.put("qualelin/app/ceb/pay", (q, u) -> cebPay(u, q));
+        APP.put("qualelin/app/ceb/orderBy", (q, u) -> "3".equals(str(cebOrder(u, str(q, "orderId")), "status")));
+        APP.put("qualelin/app/ceb/orderDetail", (q, u) -> cebOrder(u, str(q, "orderNo")));
+        APP.put("qualelin/app/ceb/recordList", (q, u) -> cebRecords(u, q));
+        APP.put("qualelin/app/ceb/useList", (q, u) -> {
+            JsonArray mine = filter("cebUsed", with(new JsonObject(), "mobile", str(u, "mobile"))), out = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) out.add(mine.get(i));
+            JsonObject o = new JsonObject();
+            o.add("records", pageOf(out, num(q, "pageNum", 1), num(q, "pageSize", 10)));
+            o.addProperty("total", out.size());
+            return o;
+        });
+        APP.put("qualelin/app/ceb/used", (q, u) -> cebUsed(u, num(q, "usedId", 0)));
+    }
+
+    /** 测试用：银联 / 光大的到账通知（替身不收款，只有测试调它才算付了）。订单号不存在时返回 false */
+    public static synchronized boolean paid(String orderId) {
+        for (JsonElement e : store.getAsJsonArray("rechargeOrders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (!orderId.equals(str(o, "orderId")) || o.get("paid").getAsBoolean()) continue;
+            o.addProperty("paid", true);
+            JsonArray details = new JsonArray();
+            String time = now();
+            JsonObject first = null;
+            for (JsonElement id : o.getAsJsonArray("billIds")) {
+                JsonObject b = filter("bills", with(new JsonObject(), "id", id.getAsString())).get(0).getAsJsonObject(), d = new JsonObject();
+                b.addProperty("payStatus", 1);
+                first = first == null ? b : first;
+                d.addProperty("chargeItem", str(b, "feeName"));
+                d.addProperty("accountPeriod", str(b, "period"));
+                d.addProperty("chargeAmount", str(b, "amount"));
+                d.addProperty("taxRate", "wy".equals(str(b, "feeType")) ? "6%" : "9%");
+                details.add(d);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("orderId", orderId);
+            r.addProperty("roomCode", str(o, "roomCode"));
+            r.addProperty("itemCode", str(first, "feeType").toUpperCase(Locale.ROOT));
+            r.addProperty("itemName", str(first, "feeName"));
+            r.addProperty("itemTag", "wy".equals(str(first, "feeType")) ? "1" : "2");
+            r.addProperty("businessTypeName", "APP缴费");
+            r.addProperty("paymentMethod", "云闪付");
+            r.addProperty("paymentStatus", "支付成功");
+            r.addProperty("chargeTime", time);
+            r.addProperty("receivedAmount", str(o, "totalAmount"));
+            r.addProperty("isInvoice", false);
+            r.add("chargeDetails", details);
+            store.getAsJsonArray("billReceipts").add(r);
+            return true;
+        }
+        for (JsonElement e : filter("cebOrders", with(new JsonObject(), "orderNo", orderId))) {
+            JsonObject o = e.getAsJsonObject();
+            o.addProperty("status", "3");
+            for (JsonElement b : cebAccount(str(o, "paymentItemId"), str(o, "billKey")).getAsJsonArray("bills")) {
+                if (str(o, "billId").equals(str(b.getAsJsonObject(), "billId"))) b.getAsJsonObject().addProperty("paid", true);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** 房屋的未缴账单（BillBean）；没有选房屋时为空 */
+    private static JsonArray rechargeList(JsonObject u, String roomCode) {
+        JsonArray out = new JsonArray();
+        if (roomCode.isEmpty()) return out;
+        if (userRoom(u, roomCode) == null) throw new Fail(FAILED, "您未绑定该房屋");
+        for (JsonElement e : filter("bills", with(with(new JsonObject(), "roomCode", roomCode), "payStatus", "0"))) {
+            JsonObject b = e.getAsJsonObject(), o = new JsonObject();
+            o.addProperty("receivableId", str(b, "id"));
+            o.addProperty("receivableType", "wy".equals(str(b, "feeType")) ? 1 : 2);
+            o.addProperty("receivableTypeName", str(b, "feeName"));
+            o.addProperty("itemName", str(b, "feeName"));
+            o.addProperty("accountPeriod", str(b, "period"));
+            o.addProperty("amount", str(b, "amount"));
+            o.addProperty("todoAmount", str(b, "amount"));
+            o.addProperty("receivedAmount", "0.00");
+            o.addProperty("roomId", roomCode);
+            o.addProperty("status", "0");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** 物业缴费下单：只收银联（UAC_PAY），账单须是该房屋未缴的，合计须与账单金额相符；回订单号与银联流水号 tn */
+    private static JsonObject rechargePay(JsonObject u, JsonObject q) {
+        String roomCode = str(q, "roomCode");
+        if (!"UAC_PAY".equals(str(q, "uwTradeType"))) throw new Fail(FAILED, "支付方式暂未支持");
+        if (userRoom(u, roomCode) == null) throw new Fail(FAILED, "您未绑定该房屋");
+        JsonArray details = q.has("details") && q.get("details").isJsonArray() ? q.getAsJsonArray("details") : new JsonArray(), ids = new JsonArray();
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : details) {
+            JsonArray b = filter("bills", with(with(with(new JsonObject(), "id", str(e.getAsJsonObject(), "receivableId")), "roomCode", roomCode), "payStatus", "0"));
+            if (str(e.getAsJsonObject(), "receivableId").isEmpty() || b.size() == 0) throw new Fail(FAILED, "账单已缴纳或不存在");
+            total = total.add(new java.math.BigDecimal(str(b.get(0).getAsJsonObject(), "amount")));
+            ids.add(str(b.get(0).getAsJsonObject(), "id"));
+        }
+        if (ids.size() == 0) throw new Fail(FAILED, "请选择要支付的账单");
+        if (total.subtract(new java.math.BigDecimal(str(q, "totalAmount").isEmpty() ? "0" : str(q, "totalAmount"))).abs().compareTo(new java.math.BigDecimal("0.01")) >= 0) {
+            throw new Fail(FAILED, "缴费金额与账单不符");
+        }
+        JsonObject o = new JsonObject(), r = new JsonObject(), body = new JsonObject();
+        String orderId = "PO" + now().replaceAll("\\D", "") + (store.getAsJsonArray("rechargeOrders").size() + 1);
+        o.addProperty("orderId", orderId);
+        o.addProperty("mobile", str(u, "mobile"));
+        o.addProperty("roomCode", roomCode);
+        o.addProperty("totalAmount", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        o.add("billIds", ids);
+        o.addProperty("paid", false);
+        o.addProperty("createTime", now());
+        store.getAsJsonArray("rechargeOrders").add(o);
+        body.addProperty("tn", String.format("%021d", Math.floorMod(RANDOM.nextLong(), 1_000_000_000_000_000_000L)));
+        r.addProperty("orderId", orderId);
+        r.addProperty("body", body.toString());
+        return r;
+    }
+
+    /** 申请电子发票：选已有抬头（billTitleType 1）或填写抬头（2），订单须是本人房屋已缴的；开出后订单标为已开票，发票发往邮箱 */
+    private static Boolean invoicing(JsonObject u, JsonObject q) {
+        String email = str(q, "email").trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(FAILED, "请输入正确的电子邮箱");
+        String title;
+        if (num(q, "billTitleType", 0) == 1) {
+            JsonArray t = filter("invoiceTitles", with(with(new JsonObject(), "mobile", str(u, "mobile")), "id", str(q, "id")));
+            if (str(q, "id").isEmpty() || t.size() == 0) throw new Fail(FAILED, "请添加抬头信息");
+            title = str(t.get(0).getAsJsonObject(), "company");
+            if (num(q, "isDefault", 0) == 1) defaultTitle(u, str(q, "id"));
+        } else {
+            title = str(q, "name").trim();
+            if (title.isEmpty()) throw new Fail(FAILED, "请添加抬头信息");
+        }
+        JsonArray orders = q.has("orderGoodsDetails") && q.get("orderGoodsDetails").isJsonArray() ? q.getAsJsonArray("orderGoodsDetails") : new JsonArray();
+        java.util.List<JsonObject> receipts = new java.util.ArrayList<>();
+        for (JsonElement e : orders) {
+            JsonArray r = filter("billReceipts", with(new JsonObject(), "orderId", str(e.getAsJsonObject(), "orderId")));
+            if (str(e.getAsJsonObject(), "orderId").isEmpty() || r.size() == 0 || userRoom(u, str(r.get(0).getAsJsonObject(), "roomCode")) == null) {
+                throw new Fail(FAILED, "订单不存在");
+            }
+            receipts.add(r.get(0).getAsJsonObject());
+        }
+        if (receipts.isEmpty()) throw new Fail(FAILED, "请选择要开票的账单");
+        JsonObject inv = new JsonObject();
+        inv.addProperty("invoiceId", nextId("invoices", "invoiceId"));
+        inv.addProperty("mobile", str(u, "mobile"));
+        inv.addProperty("title", title);
+        inv.addProperty("email", email);
+        inv.addProperty("totalAmount", str(q, "totalAmount"));
+        inv.addProperty("createTime", now());
+        JsonArray ids = new JsonArray();
+        for (JsonObject r : receipts) {
+            r.addProperty("isInvoice", true);
+            ids.add(str(r, "orderId"));
+        }
+        inv.add("orderIds", ids);
+        store.getAsJsonArray("invoices").add(inv);
+        System.out.println("E-INVOICE " + email + ": " + title + " " + str(q, "totalAmount"));
+        return true;
+    }
+
+    private static void defaultTitle(JsonObject u, String id) {
+        for (JsonElement e : filter("invoiceTitles", with(new JsonObject(), "mobile", str(u, "mobile")))) {
+            e.getAsJsonObject().addProperty("isDefault", id.equals(str(e.getAsJsonObject(), "id")) ? 1 : 0);
+        }
+    }
+
+    /** RespCebAllCity：支持生活缴费的城市按首字母分组 */
+    private static JsonObject cebCities() {
+        Map<String, JsonArray> sections = new java.util.TreeMap<>();
+        for (JsonElement e : store.getAsJsonArray("cebCities")) {
+            sections.computeIfAbsent(str(e.getAsJsonObject(), "firstUpperCase"), k -> new JsonArray()).add(e);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonArray> s : sections.entrySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("section", s.getKey());
+            c.add("cityModelList", s.getValue());
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("cityCategoryModelList", list);
+        return o;
+    }
+
+    private static JsonObject cebItem(String paymentItemId) {
+        JsonArray found = filter("cebItems", with(new JsonObject(), "paymentItemId", paymentItemId));
+        if (paymentItemId.isEmpty() || found.size() == 0) throw new Fail(8401, "未欠费或无此用户");
+        return found.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject cebAccount(String paymentItemId, String billKey) {
+        JsonArray found = filter("cebAccounts", with(with(new JsonObject(), "paymentItemId", paymentItemId), "billKey", billKey));
+        return billKey.isEmpty() || found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** RespCebBill：账户未缴的账单（金额单位分）；flag 2 时按输入的金额（filed1，元）重新出账 */
+    private static JsonObject cebBill(JsonObject item, String billKey, String flag, String amount) {
+        JsonObject acc = cebAccount(str(item, "paymentItemId"), billKey.trim());
+        JsonArray bills = new JsonArray(), strs = new JsonArray();
+        for (JsonElement e : acc == null ? new JsonArray() : acc.getAsJsonArray("bills")) {
+            if (e.getAsJsonObject().get("paid").getAsBoolean()) continue;
+            JsonObject b = e.getAsJsonObject().deepCopy();
+            b.remove("paid");
+            if ("2".equals(flag) && bills.size() == 0) {
+                try {
+                    b.addProperty("payAmount", new java.math.BigDecimal(amount).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString());
+                } catch (NumberFormatException ex) {
+                    throw new Fail(FAILED, "缴费金额不正确");
+                }
+            }
+            bills.add(b);
+            strs.add(b.toString());
+        }
+        if (bills.size() == 0) throw new Fail(8401, "未欠费或无此用户");
+        JsonObject model = new JsonObject(), o = new JsonObject();
+        model.addProperty("billKey", str(acc, "billKey"));
+        for (String f : new String[]{"item3", "item4", "item7"}) model.addProperty(f, str(acc, f));
+        model.add("billQueryResultDataModelList", bills);
+        model.add("strBillQueryResultDataModelList", strs);
+        o.addProperty("qryAcqSsn", "Q" + now().replaceAll("\\D", "") + RANDOM.nextInt(1000));
+        o.add("billQueryResultModel", model);
+        o.add("createPaymentBillParamsModel", acc.get("createPaymentBillParamsModel"));
+        return o;
+    }
+
+    /** 光大缴费下单：所选账单须是该账户未缴的；订单待支付（状态 1），回光大收银台页面；账户记入“我的缴费账户” */
+    private static JsonObject cebPay(JsonObject u, JsonObject q) {
+        JsonObject item = cebItem(str(q, "paymentItemId")), acc = cebAccount(str(q, "paymentItemId"), str(q, "billKey"));
+        if (acc == null) throw new Fail(8401, "未欠费或无此用户");
+        String billId;
+        try {
+            billId = str(JsonParser.parseString(str(q, "billQueryResultDataModel")).getAsJsonObject(), "billId");
+        } catch (RuntimeException e) {
+            throw new Fail(FAILED, "账单信息有误，请重新查询");
+        }
+        boolean unpaid = false;
+        for (JsonElement e : acc.getAsJsonArray("bills")) {
+            unpaid |= billId.equals(str(e.getAsJsonObject(), "billId")) && !e.getAsJsonObject().get("paid").getAsBoolean();
+        }
+        if (!unpaid) throw new Fail(FAILED, "账单已缴纳，请重新查询");
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(str(q, "payAmount")).setScale(2, java.math.RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            amount = java.math.BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0) throw new Fail(FAILED, "缴费金额不正确");
+        JsonObject o = new JsonObject();
+        o.addProperty("orderNo", "CEB" + now().replaceAll("\\D", "") + nextId("cebOrders", "id"));
+        o.addProperty("id", nextId("cebOrders", "id"));
+        o.addProperty("mobile", str(u, "mobile"));
+        o.addProperty("paymentItemId", str(item, "paymentItemId"));
+        o.addProperty("paymentItemName", str(item, "paymentItemName"));
+        o.addProperty("companyName", str(item, "companyName"));
+        o.addProperty("billKey", str(acc, "billKey"));
+        o.addProperty("billId", billId);
+        o.addProperty("customerName", str(acc, "customerName"));
+        o.addProperty("payAmount", amount.toPlainString());
+        o.addProperty("status", "1");
+        o.addProperty("tranDate", now());
+        o.addProperty("payType", "11");
+        store.getAsJsonArray("cebOrders").add(o);
+        JsonObject key = with(with(with(new JsonObject(), "mobile", str(u, "mobile")), "paymentItemId", str(item, "paymentItemId")), "billKey", str(acc, "billKey"));
+        if (filter("cebUsed", key).size() == 0) {
+            JsonObject used = key.deepCopy();
+            used.addProperty("usedId", nextId("cebUsed", "usedId"));
+            used.addProperty("cebType", num(item, "type", 0));
+            used.addProperty("customerName", str(acc, "customerName"));
+            used.addProperty("cityName", str(item, "cityName"));
+            for (int i = 1; i <= 5; i++) used.addProperty("filed" + i, str(q, "filed" + i));
+            store.getAsJsonArray("cebUsed").add(used);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("orderId", str(o, "orderNo"));
+        r.addProperty("url", host() + "/ceb/cashier?orderId=" + str(o, "orderNo"));
+        return r;
+    }
+
+    /** 本人的光大缴费订单 */
+    private static JsonObject cebOrder(JsonObject u, String orderNo) {
+        JsonArray found = filter("cebOrders", with(with(new JsonObject(), "orderNo", orderNo), "mobile", str(u, "mobile")));
+        if (orderNo.isEmpty() || found.size() == 0) throw new Fail(FAILED, "订单不存在");
+        return found.get(0).getAsJsonObject();
+    }
+
+    /** 缴费记录：状态（-1 全部、1 成功、2 失败、0 处理中）与日期（含首尾两天）筛选，新的在前，分页 */
+    private static JsonObject cebRecords(JsonObject u, JsonObject q) {
+        int status = num(q, "status", -1);
+        String start = str(q, "startDate"), end = str(q, "endDate");
+        JsonArray out = new JsonArray();
+        JsonArray mine = filter("cebOrders", with(new JsonObject(), "mobile", str(u, "mobile")));
+        for (int i = mine.size() - 1; i >= 0; i--) {
+            JsonObject o = mine.get(i).getAsJsonObject();
+            String s = str(o, "status"), day = str(o, "tranDate").substring(0, 10);
+            int kind = "3".equals(s) ? 1 : "2".equals(s) || "4".equals(s) || "8".equals(s) ? 2 : 0;
+            if ((status == -1 || status == kind) && (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)) out.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("total", out.size());
+        r.add("records", pageOf(out, num(q, "pageNum", 1), num(q, "pageSize", 10)));
+        return r;
+    }
+
+    /** 用缴过费的账户再缴：有未缴账单为 2（带账单），否则为 1（带收费单位，重新填写） */
+    private static JsonObject cebUsed(JsonObject u, int usedId) {
+        JsonArray found = filter("cebUsed", with(with(new JsonObject(), "mobile", str(u, "mobile")), "usedId", String.valueOf(usedId)));
+        if (found.size() == 0) throw new Fail(FAILED, "缴费账户不存在");
+        JsonObject used = found.get(0).getAsJsonObject(), item = cebItem(str(used, "paymentItemId")), o = new JsonObject();
+        for (String f : new String[]{"cityName", "filed1", "filed2", "filed3", "filed4", "filed5"}) o.addProperty(f, str(used, f));
+        for (String f : new String[]{"paymentItemId", "paymentItemCode", "paymentItemName"}) o.addProperty(f, str(item, f));
+        try {
+            o.add("resWater", cebBill(item, str(used, "billKey"), "1", ""));
+            o.addProperty("point", 2);
+        } catch (Fail f) {
+            JsonArray items = new JsonArray();
+            items.add(item);
+            o.addProperty("point", 1);
+            o.add("resDian", items);
+            o.add("respCebItem", item);
+        }
+        return o;
+    }
+
+    /** 第 pageNum 页（从 1 起），每页 pageSize 条 */
+    private static JsonArray pageOf(JsonArray all, int pageNum, int pageSize) {
+        return slice(all, with(with(new JsonObject(), "current", String.valueOf(pageNum)), "size", String.valueOf(pageSize)));
+    }
+
+    /** 光大云缴费收银台（替身不收款：只显示订单，状态待支付，直到测试调 paid） */
+    private static synchronized byte[] cashierPage(String orderNo) {
+        JsonArray found = filter("cebOrders", with(new JsonObject(), "orderNo", orderNo));
+        JsonObject o = found.size() == 0 ? new JsonObject() : found.get(0).getAsJsonObject();
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>光大云缴费收银台</title></head><body>"
+                + "<h3>光大云缴费收银台</h3><p>订单号：" + orderNo + "</p><p>缴费项目：" + str(o, "paymentItemName")
+                + "</p><p>缴费金额：¥" + str(o, "payAmount") + "</p><p>状态：" + ("3".equals(str(o, "status")) ? "已支付" : "待支付")
+                + "</p></body></html>";
+        return html.getBytes(StandardCharsets.UTF_8);
+    }
+
+    // ---- 消息、绑定审核、话题 ----
+
+    private static JsonObject myMessage(JsonObject u, int id) {
+        for (JsonElement e : filter("messages", with(new JsonObject(), "memberId", str(u, "memberId")))) {
+            if (num(e.getAsJsonObject(), "notifyId", 0) == id) return e.getAsJsonObject();
+        }
+        throw new Fail(FAILED, "消息不存在");
+    }
+
+    /** 对本人是认证业主的房屋的成员申请 */
+    private static JsonObject ownerApply(JsonObject u, String applyId) {
+        JsonArray found = applyId.isEmpty() ? new JsonArray() : filter("bindApplies", with(new JsonObject(), "applyId", applyId));
+        if (found.size() == 0) throw new Fail(FAILED, "申请不存在");
+        JsonObject a = found.get(0).getAsJsonObject();
+        if (!isOwner(u, str(a, "roomCode"))) throw new Fail(FAILED, "没有操作权限");
+        return a;
+    }
+
+    /** 处理成员申请：只处理待审核的；同意时申请人以申请的身份绑定该房屋 */
+    private static Object dealBindApply(JsonObject u, String applyId, int status) {
+        JsonObject a = ownerApply(u, applyId), m = user(str(a, "applyMobile"));
+        if (status != 1 && status != 2) throw new Fail(FAILED, "请选择同意或拒绝");
+        if (num(a, "approveStatus", 0) != 0) throw new Fail(FAILED, "该申请已处理");
+        a.addProperty("approveStatus", status);
+        if (status == 1 && m != null) {
+            JsonObject r = userRoom(m, str(a, "roomCode"));
+            if (r == null) m.getAsJsonArray("rooms").add(r = roomRecord(str(a, "roomCode")));
+            r.addProperty("identityType", num(a, "identityType", 0));
+            r.addProperty("approveStatus", 1);
+        }
+        return null;
+    }
+
+    private static JsonObject topic(String id) {
+        JsonArray found = id.isEmpty() ? new JsonArray() : filter("topics", with(new JsonObject(), "id", id));
+        if (found.size() == 0) throw new Fail(FAILED, "话题不存在");
+        return found.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject comment(String id) {
+        JsonArray found = id.isEmpty() ? new JsonArray() : filter("topicComments", with(new JsonObject(), "id", id));
+        if (found.size() == 0) throw new Fail(FAILED, "评论不存在");
+        return found.get(0).getAsJsonObject();
+    }
+
+    private static boolean liked(String key, JsonObject u) {
+        return filter("topicLikes", with(with(new JsonObject(), "key", key), "mobile", str(u, "mobile"))).size() > 0;
+    }
+
+    /** 话题下 parentId 的评论（一级评论 parentId 为 0，带其回复），先发的在前 */
+    private static JsonArray comments(JsonObject u, String topicId, String parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter("topicComments", with(with(new JsonObject(), "topicId", topicId), "parentId", parentId))) {
+            JsonObject c = e.getAsJsonObject(), o = new JsonObject(), author = user(str(c, "mobile"));
+            o.add("id", c.get("id"));
+            o.addProperty("userName", author == null ? "" : str(author, "userName"));
+            o.addProperty("avatar", author == null ? "" : str(author, "avatarUrl"));
+            o.add("content", c.get("content"));
+            o.add("createTime", c.get("createTime"));
+            o.addProperty("praiseNum", filter("topicLikes", with(new JsonObject(), "key", "comment:" + str(c, "id"))).size());
+            o.addProperty("praise", liked("comment:" + str(c, "id"), u));
+            o.addProperty("mine", str(u, "mobile").equals(str(c, "mobile")));
+            if ("0".equals(parentId)) o.add("replyList", comments(u, topicId, str(c, "id")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** 话题的评论总数（含回复） */
+    private static JsonObject commentCount(String topicId) {
+        JsonObject o = new JsonObject();
+        o.addProperty("commentCount", filter("topicComments", with(new JsonObject(), "topicId", topicId)).size());
+        return o;
+    }
+
+    /** 发表评论（parentId 0）或回复该话题的一级评论 */
+    private static JsonObject addComment(JsonObject u, JsonObject q) {
+        String topicId = str(topic(str(q, "topicId")), "id"), parentId = String.valueOf(num(q, "parentId", 0));
+        if (str(q, "content").trim().isEmpty()) throw new Fail(FAILED, "评论的内容不能为空");
+        if (!"0".equals(parentId) && !("0".equals(str(comment(parentId), "parentId")) && topicId.equals(str(comment(parentId), "topicId")))) {
+            throw new Fail(FAILED, "评论不存在");
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextId("topicComments", "id"));
+        c.addProperty("topicId", topicId);
+        c.addProperty("parentId", Integer.parseInt(parentId));
+        c.addProperty("mobile", str(u, "mobile"));
+        c.addProperty("content", str(q, "content").trim());
+        c.addProperty("createTime", now());
+        store.getAsJsonArray("topicComments").add(c);
+        return commentCount(topicId);
+    }
+
+    /** 删除本人的评论及其回复 */
+    private static JsonObject deleteComment(JsonObject u, String commentId) {
+        JsonObject c = comment(commentId);
+        if (!str(u, "mobile").equals(str(c, "mobile"))) throw new Fail(FAILED, "只能删除自己的评论");
+        JsonArray all = store.getAsJsonArray("topicComments");
+        for (JsonElement e : filter("topicComments", with(new JsonObject(), "parentId", str(c, "id")))) all.remove(e);
+        all.remove(c);
+        return commentCount(str(c, "topicId"));
+    }
+
     // ---- 存储的查询 ----
 
     private static JsonObject user(String mobile) {
@@ -1201,17 +1747,181 @@ public final class Backend {
         }
     }
 
+    // ---- 个人中心：意见反馈、修改资料、上传图片；权益中心：任务礼包、福利详情与领取 ----
+
+    /** 身份类型的名称（1 业主 … 6 其他） */
+    private static final String[] IDENTITIES = {"", "业主", "家人", "租客", "朋友", "保姆/司机", "其他"};
+
+    static {
+        // 意见反馈（feedbacks）：本人的反馈（新的在前）；提交（文字必填，图片地址以逗号分隔）；删除一条；清空
+        APP.put("qualelin/app/feedback/insert", (q, u) -> {
+            if (str(q, "content").trim().isEmpty()) throw new Fail(FAILED, "请输入反馈的建议");
+            JsonObject f = new JsonObject();
+            f.addProperty("id", nextId("feedbacks", "id"));
+            f.addProperty("mobile", str(u, "mobile"));
+            f.addProperty("content", str(q, "content"));
+            f.addProperty("gmtCreate", now());
+            JsonArray pics = new JsonArray();
+            for (String url : str(q, "imgList").split(",")) if (!url.isEmpty()) pics.add(with(new JsonObject(), "imageUrl", url));
+            f.add("picUrls", pics);
+            store.getAsJsonArray("feedbacks").add(f);
+            return "反馈成功";
+        });
+        APP.put("qualelin/app/feedback/getFeedBackList", (q, u) -> {
+            JsonArray mine = filter("feedbacks", with(new JsonObject(), "mobile", str(u, "mobile"))), out = new JsonArray();
+            for (int i = mine.size() - 1; i >= 0; i--) out.add(mine.get(i));
+            return out;
+        });
+        APP.put("qualelin/app/feedback/delete", (q, u) -> {
+            JsonArray found = filter("feedbacks", with(with(new JsonObject(), "mobile", str(u, "mobile")), "id", str(q, "id")));
+            if (str(q, "id").isEmpty() || found.size() == 0) throw new Fail(FAILED, "反馈记录不存在");
+            store.getAsJsonArray("feedbacks").remove(found.get(0));
+            return "删除成功";
+        });
+        APP.put("qualelin/app/feedback/deleteAll", (q, u) -> {
+            for (JsonElement e : filter("feedbacks", with(new JsonObject(), "mobile", str(u, "mobile")))) store.getAsJsonArray("feedbacks").remove(e);
+            return "清除成功";
+        });
+        // 修改资料：姓名（非空）、邮箱（格式）、性别（1 男 0 女）、头像（上传后的地址）
+        APP.put("qualelin/app/user/updateUserName", (q, u) -> profile(u, "userName", str(q, "userName").trim(), ".+", "请输入姓名"));
+        APP.put("qualelin/app/user/updateEmail", (q, u) -> profile(u, "email", str(q, "email").trim(), "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+", "请输入正确的邮箱"));
+        APP.put("qualelin/app/user/updateSex", (q, u) -> profile(u, "sex", str(q, "sex"), "[01]", "请选择性别"));
+        APP.put("qualelin/app/user/updateAvatar", (q, u) -> profile(u, "avatarUrl", str(q, "avatarUrl"), "https?://.+", "头像地址无效"));
+        // 上传图片（multipart：type 为图片类别，file 为图片），图片存在 uploads，回访问地址
+        APP.put("qualelin/app/file/upload", (q, u) -> {
+            if (!Set.of("avatarpic", "repairpic", "complaintpic").contains(str(q, "type"))) throw new Fail(FAILED, "不支持的图片类别");
+            if (str(q, "file").isEmpty()) throw new Fail(FAILED, "请选择图片");
+            JsonObject o = new JsonObject();
+            o.addProperty("imgUrl", host() + "/upload/" + str(q, "file"));
+            return o;
+        });
+        // 权益中心：上报任务完成（任务 2 至 4，doneTasks）；领取任务礼包（全部完成后每人一份、每户房产一份）
+        APP.put("qualelin/app/taskBonus/accomplished", (q, u) -> {
+            com.google.gson.JsonPrimitive t = new com.google.gson.JsonPrimitive(num(q, "taskType", 0));
+            if (!store.getAsJsonObject("taskBonus").getAsJsonArray("tasks").contains(t)) throw new Fail(FAILED, "任务不存在");
+            if (!u.getAsJsonArray("doneTasks").contains(t)) u.getAsJsonArray("doneTasks").add(t);
+            return null;
+        });
+        APP.put("qualelin/app/taskBonus/pick", (q, u) -> {
+            JsonObject bonus = taskBonus(u).getAsJsonObject("bonus"), cfg = store.getAsJsonObject("taskBonus");
+            String room = str(q, "roomCode");
+            if (bonus == null || !str(bonus, "bonusId").equals(str(q, "bonusId"))) throw new Fail(FAILED, "完成全部任务才可领取礼包");
+            if (userRoom(u, room) == null) throw new Fail(FAILED, "请先选择您的房产");
+            if (num(bonus, "pickStatus", 0) == 1) throw new Fail(FAILED, "您已领取，请到卡券包中查看");
+            if (picked("bonusId", str(bonus, "bonusId"), room) > 0) throw new Fail(1000003, "该户房产下权益已被他人领取");
+            u.addProperty("taskBonusPicked", true);
+            JsonObject c = addCoupon(u, cfg, str(cfg, "bonusName"), room, "bonusId"), o = new JsonObject();
+            o.addProperty("cdKey", str(c, "cdKey"));
+            o.addProperty("bonusName", str(c, "title"));
+            return o;
+        });
+        // 福利详情（bonuses）与领取：8301 不存在，8305 已过期，8303 身份不符，8304 该房产已领满，8302 今日已领完；领到的进卡券包
+        APP.put("qualelin/app/centerBonus/detail", (q, u) -> {
+            JsonObject b = centerBonus(q), o = new JsonObject();
+            for (String f : new String[]{"bonusId", "name", "title", "subTitle", "bannerUrl", "bonusType", "useRule", "useDesc",
+                    "startTime", "expiredType", "expiredTime", "limitPerRoom"}) o.add(f, b.get(f));
+            o.add("iconUrl", b.get("configPic"));
+            JsonArray rules = new JsonArray();
+            for (JsonElement t : b.getAsJsonArray("identityTypes")) rules.add(IDENTITIES[t.getAsInt()]);
+            o.add("identityRules", rules);
+            return o;
+        });
+        APP.put("qualelin/app/centerBonus/pick", (q, u) -> {
+            JsonObject b = centerBonus(q), room = userRoom(u, str(q, "roomCode"));
+            if (num(b, "expiredType", 0) == 1 && str(b, "expiredTime").compareTo(now().substring(0, 10)) < 0) throw new Fail(8305, "权益已过期");
+            int identity = room != null && num(room, "approveStatus", 0) == 1 ? num(room, "identityType", 7) : 7;
+            if (!b.getAsJsonArray("identityTypes").contains(new com.google.gson.JsonPrimitive(identity))) throw new Fail(8303, "暂不符合领取条件");
+            if (picked("configId", str(b, "configId"), str(room, "roomCode")) >= num(b, "limitPerRoom", 1)) throw new Fail(8304, "该房产已领取");
+            if (num(b, "pickNum", 0) >= num(b, "limitPerDay", 0)) throw new Fail(8302, "今日已领完");
+            b.addProperty("pickNum", num(b, "pickNum", 0) + 1);
+            JsonObject c = addCoupon(u, b, str(b, "name"), str(room, "roomCode"), "configId"), o = new JsonObject();
+            o.addProperty("cdKey", str(c, "cdKey"));
+            o.addProperty("name", str(c, "title"));
+            return o;
+        });
+    }
+
+    /** 改本人资料的一项，值须合 pattern */
+    private static Object profile(JsonObject u, String field, String value, String pattern, String error) {
+        if (!value.matches(pattern)) throw new Fail(FAILED, error);
+        u.addProperty(field, value);
+        return null;
+    }
+
+    /** 可领取的福利（bonusType 2），没有则 8301 */
+    private static JsonObject centerBonus(JsonObject q) {
+        JsonArray found = filter("bonuses", with(new JsonObject(), "configId", str(q, "configId")));
+        if (str(q, "configId").isEmpty() || found.size() == 0 || num(found.get(0).getAsJsonObject(), "bonusType", 0) != 2) {
+            throw new Fail(8301, "权益不存在或已下架");
+        }
+        return found.get(0).getAsJsonObject();
+    }
+
+    /** 该房屋已领到的卡券中 field 为 value 的张数 */
+    private static int picked(String field, String value, String roomCode) {
+        int n = 0;
+        for (JsonElement e : store.getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (value.equals(str(c, field)) && roomCode.equals(str(c, "roomCode"))) n++;
+        }
+        return n;
+    }
+
+    /** 领到的福利放进卡券包：来源 from 的 subTitle、useRule、有效期（expiredTime，没有则长期），记下房屋和来源（field） */
+    private static JsonObject addCoupon(JsonObject u, JsonObject from, String title, String roomCode, String field) {
+        String key = "", chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        for (int i = 0; i < 8; i++) key += chars.charAt(RANDOM.nextInt(chars.length()));
+        JsonObject c = new JsonObject();
+        c.addProperty("id", nextId("coupons", "id"));
+        c.addProperty("mobile", str(u, "mobile"));
+        c.addProperty("title", title);
+        c.add("subTitle", from.get("subTitle"));
+        c.addProperty("cdKey", key);
+        c.addProperty("startDate", now().substring(0, 10));
+        c.addProperty("endDate", str(from, "expiredTime").isEmpty() ? "2099-12-31" : str(from, "expiredTime"));
+        c.add("useRule", from.get("useRule"));
+        c.addProperty("roomCode", roomCode);
+        c.add(field, from.get(field));
+        store.getAsJsonArray("coupons").add(c);
+        return c;
+    }
+
     // ---- HTTP ----
 
     /** 查询参数、表单或 JSON 请求体合并为一个对象 */
     private static JsonObject params(HttpExchange ex) throws IOException {
         JsonObject q = new JsonObject();
         form(q, ex.getRequestURI().getRawQuery());
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("multipart/form-data")) return multipart(q, raw, type.replaceFirst(".*boundary=", ""));
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         if (body.startsWith("{")) {
             for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) q.add(e.getKey(), e.getValue());
         } else {
             form(q, body);
+        }
+        return q;
+    }
+
+    /** multipart/form-data：文字字段进请求字段；文件存进 uploads（Base64），请求字段为它的名字 */
+    private static JsonObject multipart(JsonObject q, byte[] raw, String boundary) {
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) continue;
+            byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                synchronized (Backend.class) {
+                    if (!store.has("uploads")) store.add("uploads", new JsonObject());
+                    String file = "up_" + (store.getAsJsonObject("uploads").size() + 1) + ".jpg";
+                    store.getAsJsonObject("uploads").addProperty(file, java.util.Base64.getEncoder().encodeToString(value));
+                    q.addProperty(name.group(1), file);
+                }
+            } else {
+                q.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
         return q;
     }

@@ -16,8 +16,8 @@ public class PdApi {
         if (url.startsWith("http")){
             getRequest = (GetRequest) OkGo.get(url).tag(tag);
         } else {
-            getRequest = (GetRequest) OkGo.get("https://service-md.example/md-api" + url).tag(tag);
-            Log.d("---Api---","https://service-md.example/md-api" + url);
+            getRequest = (GetRequest) OkGo.get(com.qualelin.projectdelivery.config.PdConfig.BASE_URL + url).tag(tag);
+            Log.d("---Api---",com.qualelin.projectdelivery.config.PdConfig.BASE_URL + url);
         }
         if (params != null) getRequest.params(params);
         return getRequest;
@@ -28,7 +28,7 @@ public class PdApi {
         if (url.startsWith("http")){
             postRequest = (PostRequest) OkGo.post(url).tag(tag);
         } else {
-            postRequest = (PostRequest) OkGo.post("https://service-md.example/md-api" + url).tag(tag);
+            postRequest = (PostRequest) OkGo.post(com.qualelin.projectdelivery.config.PdConfig.BASE_URL + url).tag(tag);
         }
         if (params != null) postRequest.params(params);
         return postRequest;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class PdConfig {
-    public static final String BASE_URL = "https://service-api.example/md-api";
+    public static final String BASE_URL = com.qualelin.module.base.app.BaseApplication.getInstance().getString(com.qualelin.projectdelivery.R.string.server_url) + "md-api";
 
     public static String CODE = ""; //身份证号
     public static String PHONE = ""; //手机号

@@ -4,11 +4,12 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualelin.projectdelivery.utils.ProjectDeliveryUtils;
 
 import java.lang.reflect.Method;
 
 /**
- * 描    述: 应用入口, 持有全局Application, 启动时初始化路由
+ * 描    述: 应用入口, 持有全局Application, 启动时初始化路由和项目交付模块
  */
 public class BaseApplication extends Application {
 
@@ -23,6 +24,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         initRouter();
+        ProjectDeliveryUtils.init(this);
     }
 
     /**

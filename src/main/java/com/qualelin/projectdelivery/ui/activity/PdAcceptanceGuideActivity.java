@@ -30,7 +30,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = PdAcceptanceGuideActivity.PATH)
 public class PdAcceptanceGuideActivity extends PdBaseActivity implements PdMyItemClickListener {
     public static final String PATH = "/ProjectDelivery/AcceptanceGuideActivity";
     public NBSTraceUnit _nbs_trace;

@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 
 //电子协议列表
-@Route(path = PATH)
+@Route(path = PdAgreementActivity.PATH)
 public class PdAgreementActivity extends PdBaseActivity {
     public static final String PATH = "/ProjectDelivery/PdAgreementActivity";
     public NBSTraceUnit _nbs_trace;

@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // 电子协议详情
-@Route(path = PATH)
+@Route(path = PdAgreementDetailsActivity.PATH)
 public class PdAgreementDetailsActivity extends PdBaseActivity {
     public static final String PATH = "/ProjectDelivery/PdAgreementDetailsActivity";
     public NBSTraceUnit _nbs_trace;

@@ -39,10 +39,12 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 交付列表
  */
+@Route(path = PdDeliveryActivity.PATH)
 public class PdDeliveryActivity extends PdBaseActivity implements View.OnClickListener {
 
     private final String TAG = "DeliveryActivity";

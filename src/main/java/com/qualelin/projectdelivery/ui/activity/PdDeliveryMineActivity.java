@@ -27,10 +27,12 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 交付---项目交付---报名列表---报名详情
  */
+@Route(path = PdDeliveryMineActivity.PATH)
 public class PdDeliveryMineActivity extends PdBaseActivity implements View.OnClickListener {
 
     public static final String PATH = "/ProjectDelivery/DeliveryMineActivity";

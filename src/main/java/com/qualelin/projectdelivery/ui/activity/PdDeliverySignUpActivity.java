@@ -34,10 +34,12 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 交付---项目交付---预约
  */
+@Route(path = PdDeliverySignUpActivity.PATH)
 public class PdDeliverySignUpActivity extends PdBaseActivity implements PdMyItemClickListener, PdMyItemRemoveListener, PdMyMemberItemChangeListener, View.OnClickListener {
 
     public static final String PATH = "/ProjectDelivery/DeliverySignUpActivity";

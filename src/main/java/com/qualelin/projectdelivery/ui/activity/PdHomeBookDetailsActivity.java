@@ -35,7 +35,7 @@ import java.util.HashMap;
 /**
  *    desc   :首页图文详情
  */
-@Route(path =PATH)
+@Route(path = PdHomeBookDetailsActivity.PATH)
 public class PdHomeBookDetailsActivity extends PdBaseActivity implements View.OnClickListener {
 
 

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 /**
  *    desc   :PDF预览
  */
-@Route(path = PATH)
+@Route(path = PdPdfActivity.PATH)
 public class PdPdfActivity extends PdBaseActivity {
     public static final String PATH = "/ProjectDelivery/PdfActivity";
     public NBSTraceUnit _nbs_trace;

@@ -33,7 +33,7 @@ import java.util.Arrays;
 /**
  *    desc   :生产证书
  */
-@Route(path =PATH)
+@Route(path = PdProductionCertificateActivity.PATH)
 public class PdProductionCertificateActivity extends PdBaseActivity {
     public static final String PATH = "/ProjectDelivery/ProductionCertificateActivity";
     public NBSTraceUnit _nbs_trace;

@@ -140,8 +140,8 @@ public class PdRectificationDetailsActivity extends PdBaseActivity {
                         detail.getModifyTime().split("-");
 
                         tvYear2.setText(detail.getModifyYear());
-                        tvDate2.setText(detail.getCreateDate());
-                        tvState2.setText("进行中");
+                        tvDate2.setText(detail.getModifyDate());
+                        tvState2.setText("已完成");
 
                         if (detail.getRectificationRecord() != null) {
                             adapter2 = new PdRectificationImagesAdapter(PdRectificationDetailsActivity.this, detail.getRectificationRecord());

@@ -27,10 +27,12 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 开盘签到 -我的开盘
  */
+@Route(path = PdSiteOpeningMineActivity.PATH)
 public class PdSiteOpeningMineActivity extends PdBaseActivity implements View.OnClickListener {
 
     private final String TAG = "SiteOpeningMineActivity";

@@ -35,11 +35,13 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import java.util.ArrayList;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
  * 开盘签到 -注册信息完善
  * PdSiteModel: url="TRUE" 表示选中的时间，其余为 url="FALSE"
  */
+@Route(path = PdSiteOpeningSignUpActivity.PATH)
 public class PdSiteOpeningSignUpActivity extends PdBaseActivity implements PdMyItemClickListener, PdMyItemRemoveListener, PdMyMemberItemChangeListener, View.OnClickListener {
 
     private final String TAG = "SiteOpeningSignUp";

@@ -32,7 +32,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = PdRectificationAllFragment.PATH)
 public class PdRectificationAllFragment extends PdBaseFragment {
     private final String TAG = "RectificationAll";
     public NBSTraceUnit _nbs_trace;

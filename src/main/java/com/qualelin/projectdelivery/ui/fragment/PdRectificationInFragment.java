@@ -32,7 +32,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = PdRectificationInFragment.PATH)
 public class PdRectificationInFragment extends PdBaseFragment {
     public static final String PATH = "/ProjectDelivery/PdRectificationInFragment";
     public NBSTraceUnit _nbs_trace;
