@@ -391,6 +391,124 @@ public final class Backend {
         MD.put("crm/rectification/*", (q, u) -> rectification(str(q, "pathId")));
     }
 
+    static {
+        // 邻里生活（NlApi）：话题里的帖子（全部 / 我的）、点赞、发帖（先逐张上传图片）、评论与回复、删除；
+        // 精彩瞬间详情与点赞；我的报名；电子期刊（按年份，阅读数、点赞）；儿童画展。路径中的多段参数在 pathId，以 / 分隔
+        MD.put("invitation/top/*", (q, u) -> { // 进入话题：围观人数加一
+            JsonObject t = one("topics", "id", str(q, "pathId"));
+            if (t != null) t.addProperty("browseNum", num(t, "browseNum", 0) + 1);
+            return null;
+        });
+        MD.put("invitation/list", (q, u) -> page(posts(str(q, "userId"), with(new JsonObject(), "topicId", str(q, "topicId"))), q));
+        MD.put("invitation/myList", (q, u) -> page(posts(str(q, "userId"),
+                with(with(new JsonObject(), "topicId", str(q, "topicId")), "userId", str(q, "userId"))), q));
+        MD.put("invitation/details/*", (q, u) -> {
+            String[] p = str(q, "pathId").split("/");
+            return view(one("invitations", "id", p[0]), p[p.length - 1]);
+        });
+        MD.put("invitation/update/*", (q, u) -> { // {id}/{dot 点赞 | sot 取消}/{memberId}
+            String[] p = str(q, "pathId").split("/");
+            like(one("invitations", "id", p[0]), "give", p[p.length - 1], "dot".equals(p[1]));
+            return null;
+        });
+        MD.put("invitation/delete/*", (q, u) -> { // 只能删自己的帖子，连同其评论与回复
+            String[] p = str(q, "pathId").split("/");
+            JsonObject post = one("invitations", "id", p[0]);
+            if (post == null || !str(post, "userId").equals(p[p.length - 1])) throw new Fail(FAILED, "只能删除自己的帖子");
+            store.getAsJsonArray("invitations").remove(post);
+            for (JsonElement c : filter("comments", with(new JsonObject(), "invitationId", p[0]))) removeComment(c.getAsJsonObject());
+            return null;
+        });
+        MD.put("invitation/insert", (q, u) -> {
+            JsonObject post = new JsonObject();
+            post.addProperty("id", String.valueOf(nextId("invitations", "id")));
+            for (String f : new String[]{"topicId", "userId", "createBy", "portrait", "projectId", "projectName", "content", "img"}) post.addProperty(f, str(q, f));
+            post.addProperty("gmtCreate", now());
+            post.addProperty("give", 0);
+            post.addProperty("number", 0);
+            store.getAsJsonArray("invitations").add(post);
+            return null;
+        });
+        MD.put("upload/uploadFile", (q, u) -> { // multipart 的 file 已存进 uploads
+            if (str(q, "file").isEmpty()) throw new Fail(FAILED, "请选择图片");
+            return host() + "/upload/" + str(q, "file");
+        });
+        MD.put("invitation/comment/list", (q, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : newestFirst(filter("comments", with(new JsonObject(), "invitationId", str(q, "id"))), "commentId", str(q, "firstId"))) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("replyNum", filter("replies", with(new JsonObject(), "commentId", str(c, "commentId"))).size());
+                out.add(c);
+            }
+            return page(out, q);
+        });
+        MD.put("invitation/reply/list", (q, u) -> page(newestFirst(filter("replies", with(new JsonObject(), "commentId", str(q, "id"))), "id", str(q, "firstId")), q));
+        MD.put("invitation/insert/comment", (q, u) -> {
+            JsonObject c = reply(q, "commentId", nextId("comments", "commentId"), "invitationId", "commentContent");
+            store.getAsJsonArray("comments").add(c);
+            JsonObject o = c.deepCopy();
+            o.addProperty("replyNum", 0);
+            return o;
+        });
+        MD.put("invitation/insert/reply", (q, u) -> {
+            JsonObject r = reply(q, "id", nextId("replies", "id"), "commentId", "invitationId", "replyBy", "replyId", "replyContent");
+            store.getAsJsonArray("replies").add(r);
+            return r;
+        });
+        MD.put("invitation/delete/comment", (q, u) -> { // 评论者本人或帖子作者可删，连同其回复
+            JsonObject c = one("comments", "commentId", str(q, "id")), post = c == null ? null : one("invitations", "id", str(c, "invitationId"));
+            if (c == null || !str(q, "userId").equals(str(c, "createId")) && (post == null || !str(q, "userId").equals(str(post, "userId")))) {
+                throw new Fail(FAILED, "无权删除该评论");
+            }
+            removeComment(c);
+            return null;
+        });
+        MD.put("marvellous/get/by/id", (q, u) -> view(one("marvellous", "id", str(q, "id")), ""));
+        MD.put("marvellous/details", (q, u) -> view(one("marvellous", "id", str(q, "id")), str(q, "userId")));
+        MD.put("marvellous/compile", (q, u) -> { // 点赞与取消之间切换
+            JsonObject m = one("marvellous", "id", str(q, "id"));
+            like(m, "thumbsNum", str(q, "userId"), !liked(m, str(q, "userId")));
+            return null;
+        });
+        MD.put("my-activity-list", (q, u) -> { // 该房屋报名了的活动
+            JsonArray ids = JsonParser.parseString(str(q, "projectIds").isEmpty() ? "[]" : str(q, "projectIds")).getAsJsonArray(), out = new JsonArray();
+            for (JsonElement e : store.getAsJsonArray("activities")) {
+                JsonObject a = e.getAsJsonObject();
+                if ((ids.size() == 0 || ids.contains(a.get("projectId"))) && a.has("signedHouses") && a.getAsJsonArray("signedHouses").contains(q.get("houseId"))) out.add(a);
+            }
+            return page(out, q);
+        });
+        MD.put("journal/get/*", (q, u) -> { // 按年份（type）分组，年份按出现的先后
+            Map<String, JsonArray> years = new java.util.LinkedHashMap<>();
+            for (JsonElement e : store.getAsJsonArray("journals")) {
+                years.computeIfAbsent(str(e.getAsJsonObject(), "type"), k -> new JsonArray()).add(view(e.getAsJsonObject(), str(q, "pathId")));
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonArray> y : years.entrySet()) {
+                JsonObject o = with(new JsonObject(), "type", y.getKey());
+                o.add("journalInfoDTOS", y.getValue());
+                out.add(o);
+            }
+            return out;
+        });
+        MD.put("journal/detail/*", (q, u) -> { // {id}/{memberId}：打开即阅读数加一
+            String[] p = str(q, "pathId").split("/");
+            JsonObject j = one("journals", "id", p[0]);
+            j.addProperty("viewNum", String.valueOf(num(j, "viewNum", 0) + 1));
+            return view(j, p[p.length - 1]);
+        });
+        MD.put("journal/update/*", (q, u) -> { // {id}/{dot | sot}/{memberId}
+            String[] p = str(q, "pathId").split("/");
+            like(one("journals", "id", p[0]), "give", p[p.length - 1], "dot".equals(p[1]));
+            return null;
+        });
+        MD.put("exhibition/get/*", (q, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.getAsJsonArray("exhibitions")) out.add(view(e.getAsJsonObject(), str(q, "pathId")));
+            return out;
+        });
+    }
+
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Qualelin 服务端替身已启动：http://127.0.0.1:" + port + "/");
@@ -431,13 +549,18 @@ public final class Backend {
         return codes.get(mobile);
     }
 
+    /** 存储中的一张表（JSON 文本），供测试读 App 不显示的数据。 */
+    public static synchronized String table(String name) {
+        return String.valueOf(store.get(name));
+    }
+
     private static void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "").replaceFirst("^md-api/", "");
         if (path.startsWith("img/")) {
             send(ex, 200, "image/png", placeholder(path));
             return;
         }
-        if (path.startsWith("upload/")) { // 上传的图片
+        if (path.startsWith("upload/") && !MD.containsKey(path)) { // 上传的图片（upload/uploadFile 是邻里生活的上传接口）
             String data = store.has("uploads") ? str(store.getAsJsonObject("uploads"), path.substring(7)) : "";
             send(ex, data.isEmpty() ? 404 : 200, "image/jpeg", java.util.Base64.getDecoder().decode(data));
             return;
@@ -458,11 +581,17 @@ public final class Backend {
                 Handler h;
                 if ((h = APP.get(path)) != null) {
                     body = app(path, h, q, ex.getRequestHeaders().getFirst("token"));
+                } else if ((h = VOL.get(path)) != null) { // 商城（Volley）
+                    body = mall(path, h, q, ex.getRequestHeaders().getFirst("Authorization"));
                 } else if ((h = MD.get(path)) != null) {
                     body = envelope(200, "成功", "content", h.handle(q, null));
                 } else if ((h = MD.get(path.replaceFirst("/[^/]+$", "/*"))) != null) {
                     // 末段为参数的接口（如 crm/rectification/{id}）：参数放在请求字段 pathId
                     q.addProperty("pathId", path.substring(path.lastIndexOf('/') + 1));
+                    body = envelope(200, "成功", "content", h.handle(q, null));
+                } else if ((h = MD.get(path.replaceFirst("^([^/]+/[^/]+)/.*$", "$1/*"))) != null) {
+                    // 多段参数的接口（如 invitation/update/{id}/{act}/{memberId}）：参数放在 pathId，以 / 分隔
+                    q.addProperty("pathId", path.replaceFirst("^[^/]+/[^/]+/", ""));
                     body = envelope(200, "成功", "content", h.handle(q, null));
                 } else {
                     status = 404;
@@ -496,6 +625,863 @@ public final class Backend {
         o.addProperty("msg", msg);
         o.add(dataKey, GSON.toJsonTree(data));
         return o;
+    }
+
+    // ---- 商城（kinclient，Volley）：路径 app/... 与 tool/pay/...，回 {status:"200", message, data}；
+    // 登录 app/oauth/jmh/token 收 RSA 加密的 AES 秘钥与 AES 加密的身份，发 Authorization: Bearer 令牌；未登录回 status "10000" ----
+
+    /** 商城接口：q 为请求字段，s 为令牌对应的会话 {mobile, memberId, name, projectId} */
+    private static final Map<String, Handler> VOL = new HashMap<>();
+    private static final Map<String, JsonObject> mallTokens = new HashMap<>();
+    /** 与 App 的 res/raw/publickey 成对的私钥（PKCS8） */
+    private static final String MALL_PRIVATE_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAPUKXTWELp9uWG4gIOlukEAkx8xMiGZvMnF5qVP9E6s7CxU7GahgK3Ao0yFp40mSa3fEIT8bGUD0ZtUKnFIqtkL3wv2yflB4i3s+zsKL5BQ57CgHksTdO+KtqbM2jwEp4mj/xYLOUBsNn5h5QZ1cRgnRDhcqoWeunPCipBgxi47jAgMBAAECgYEAguDyP+9F56nMWaWXbpa7PUdn39rQz8V8r9dHdbCqnL6AgOp8Hc6f5NwpSKOB3n3yIJoFF+ulZWgktI1iSRC/H6Id0bfDDohhFUK9m8Zb2O6Ky8w2hRTejY+j6MwMkoul9nc23mvp/S2+v7Szbi5KAzAJnnymyZJzYLUuZEpr8WECQQD80soTpagA8TVyLzId2HNFz0AIh4JbMCfyLB7Kv52qEOX6jlf8FLnsP+LEfN+P9E5hGQBdaZM9c4SXR78+dkeNAkEA+B6KdqVcAHvlLOBmxc9BCslemTHOjObSlmLPMTvmuu/GJjQ63HfAUv0ko/uwLrpGQsia1jCPA4L5XYqOxUUcLwJANOOr3nxTLw9GzQJOi6vSQZJfpOkkPgtO7/yG3IdFZmRumAHbKiLz2hZrTAuLgUPseaePSftiEALwg+1AdsKrqQJAXIF2ejm4jW2jyhF3/7P/uffNzyvkqF++j9cTDHYa1gNjSwcaEuyKxeYfbQv/acyFOYz1PXopN9PzCM8J376efQJBAPGlTuyOwb+zSu1m2UqnzgtmIskMs4g7TIbXkprjoe4pzDCTD1xSTUIBp5XLxxD/s0xIXmRmLt5gP+sd8VeNeAE=";
+    private static final String[] ORDER_STATUS = {"0", "已取消", "5", "待支付", "10", "待发货", "20", "待收货", "35", "待评价", "40", "已完成",
+            "110", "待受理", "115", "待上门"};
+
+    static {
+        VOL.put("app/oauth/jmh/token", (q, s) -> mallLogin(str(q, "key"), str(q, "content")));
+        VOL.put("app/user/getCurrentUserInfo", (q, s) -> s);
+        // 首页
+        VOL.put("app/bizShoppingCart/getShoppingCartCount", (q, s) -> {
+            int n = 0;
+            for (JsonElement e : myCart(s)) n += num(e.getAsJsonObject(), "buyNum", 0);
+            return n;
+        });
+        VOL.put("app/module/getModuleList", (q, s) -> store.get("mallModules"));
+        VOL.put("app/bizAppHomePage/getAdvertisingList", (q, s) -> filter("mallAdverts", with(new JsonObject(), "projectId", str(s, "projectId"))));
+        VOL.put("app/hhs/findHotHomeServiceList", (q, s) -> filter("mallHotServices", with(new JsonObject(), "projectId", str(s, "projectId"))));
+        VOL.put("app/area/getVersion", (q, s) -> store.get("mallAreaVersion"));
+        VOL.put("app/area/getAll", (q, s) -> store.get("mallAreas"));
+        VOL.put("app/bizAppHomePage/getRecommendList", (q, s) -> mallItems(with(with(new JsonObject(), "type", "1"), "recommend", "true"), "mallProducts", q));
+        VOL.put("app/bizAppHomePage/getReservationMore", (q, s) -> mallItems(with(new JsonObject(), "recommend", "true"), "mallReservations", q));
+        // 分类与列表
+        VOL.put("app/bizAppProduct/getClassifyList", (q, s) -> filter("mallClassifies", with(new JsonObject(), "busId", str(q, "busId"))));
+        VOL.put("app/bizReservationPerson/getServiceClassifyList", (q, s) -> filter("mallClassifies", with(new JsonObject(), "busId", "RESERVATION")));
+        VOL.put("app/bizAppProduct/getProductList", (q, s) -> mallItems(with(with(new JsonObject(), "type", "1"), "classifyId", str(q, "classifyId")), "mallProducts", q));
+        VOL.put("app/bizReservationPerson/getReservationList", (q, s) -> mallItems(with(new JsonObject(), "classifyId", str(q, "classifyId")), "mallReservations", q));
+        VOL.put("app/bizHouseType/searchHouseType", (q, s) -> pageOf(filter("mallHouseTypes", with(new JsonObject(), "projectId", str(s, "projectId"))), num(q, "page", 1), num(q, "limit", 10)));
+        VOL.put("app/bizProduct/getGroupProductList", (q, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter("mallProducts", with(new JsonObject(), "type", str(q, "type")))) {
+                JsonObject p = e.getAsJsonObject(), spec = p.getAsJsonArray("productSpecInfo").get(0).getAsJsonObject(), o = new JsonObject();
+                if (!groupStatus(p).equals(str(q, "groupStatus"))) continue;
+                for (String f : new String[]{"id", "productName", "groupbuyNum", "sales", "begTime", "endTime"}) o.add(f, p.get(f));
+                o.add("imgUrl", p.get("recommendImgUrl"));
+                for (String f : new String[]{"price", "originalPrice", "unit"}) o.add(f, spec.get(f));
+                out.add(o);
+            }
+            return pageOf(out, num(q, "page", 1), num(q, "limit", 10));
+        });
+        // 详情、评价、商家、分享、商品优惠券
+        VOL.put("app/bizAppProduct/getProductInfo", (q, s) -> productDetail(mallFind("mallProducts", "id", str(q, "id"))));
+        VOL.put("app/bizAppProduct/getGroupProductInfo", (q, s) -> productDetail(mallFind("mallProducts", "id", str(q, "id"))));
+        VOL.put("app/bizAppProduct/getBerserkProductInfo", (q, s) -> productDetail(mallFind("mallProducts", "id", str(q, "id"))));
+        VOL.put("app/bizReservationPerson/getNewReservationInfo", (q, s) -> {
+            JsonObject r = productDetail(mallFind("mallReservations", "id", str(q, "id"))), comments = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : r.getAsJsonArray("commentList")) {
+                JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+                JsonArray imgs = new JsonArray();
+                for (JsonElement u : c.getAsJsonArray("imgUrlList")) imgs.add(with(new JsonObject(), "url", u.getAsString()));
+                o.add("appraisalVal", c.get("commentScore"));
+                o.add("description", c.get("content"));
+                o.add("nickName", c.get("nickName"));
+                o.add("profilePhoto", c.get("userHeadUrl"));
+                o.add("createTime", c.get("createTime"));
+                o.add("imgUrlList", imgs);
+                list.add(o);
+            }
+            r.add("userCommentList", list);
+            return r;
+        });
+        VOL.put("app/bizProductComment/queryCommentPage", (q, s) -> pageOf(filter("mallComments", with(new JsonObject(), "productId", str(q, "productId"))),
+                num(q, "page", 1), num(q, "limit", 10)));
+        VOL.put("app/bizAppProduct/getCompanyInfo", (q, s) -> mallFind("mallCompanies", "companyId", str(q, "companyId")));
+        VOL.put("app/bizAppShare/getShareInfo", (q, s) -> {
+            JsonObject share = mallFind("mallShares", "busCode", str(q, "busCode")).deepCopy(), item = mallItem(str(q, "objectId"));
+            share.addProperty("shareUrl", str(share, "shareUrl") + str(q, "objectId"));
+            if (item != null) share.addProperty("shareTitle", str(item, item.has("name") ? "name" : "productName"));
+            return share;
+        });
+        VOL.put("app/bizCoupon/getProductCouponList", (q, s) -> {
+            JsonObject item = mallItem(str(q, "productId"));
+            JsonArray out = new JsonArray();
+            if (item == null) return out;
+            for (JsonElement e : filter("mallCouponDefs", with(new JsonObject(), "companyId", str(item, "companyId")))) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (mallExpired(c)) continue;
+                int taken = filter("mallUserCoupons", with(new JsonObject(), "couponId", str(c, "couponId"))).size();
+                boolean mine = myCoupon(s, str(c, "couponId")) != null;
+                c.addProperty("getStatus", mine ? "2" : taken >= num(c, "total", 0) ? "0" : "1");
+                out.add(c);
+            }
+            return out;
+        });
+        VOL.put("app/bizCoupon/receiveCoupon", (q, s) -> {
+            JsonObject c = mallFind("mallCouponDefs", "couponId", str(q, "couponId"));
+            if (myCoupon(s, str(c, "couponId")) != null) throw new Fail(FAILED, "您已领取过该优惠券");
+            if (mallExpired(c) || filter("mallUserCoupons", with(new JsonObject(), "couponId", str(c, "couponId"))).size() >= num(c, "total", 0)) {
+                throw new Fail(FAILED, "优惠券已领完");
+            }
+            store.getAsJsonArray("mallUserCoupons").add(with(with(with(new JsonObject(), "mobile", str(s, "mobile")), "couponId", str(c, "couponId")), "useStatus", "1"));
+            return null;
+        });
+        VOL.put("app/bizCoupon/getMyCouponList", (q, s) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter("mallUserCoupons", with(new JsonObject(), "mobile", str(s, "mobile")))) {
+                JsonObject c = mallFind("mallCouponDefs", "couponId", str(e.getAsJsonObject(), "couponId")).deepCopy();
+                c.addProperty("useStatus", "1".equals(str(e.getAsJsonObject(), "useStatus")) && mallExpired(c) ? "4" : str(e.getAsJsonObject(), "useStatus"));
+                out.add(c);
+            }
+            return out;
+        });
+        // 购物车
+        VOL.put("app/bizShoppingCart/saveShoppingCart", (q, s) -> {
+            JsonObject spec = mallSpec(str(q, "specId"));
+            int add = Math.max(1, num(q, "buyNum", 1));
+            JsonArray mine = filter("mallCarts", with(with(new JsonObject(), "mobile", str(s, "mobile")), "specId", str(q, "specId")));
+            JsonObject line = mine.size() > 0 ? mine.get(0).getAsJsonObject() : null;
+            int total = add + (line == null ? 0 : num(line, "buyNum", 0));
+            if (total > num(spec, "stockNum", 0)) throw new Fail(FAILED, "库存不足");
+            if (line == null) {
+                line = with(with(with(with(new JsonObject(), "id", String.valueOf(nextId("mallCarts", "id"))), "mobile", str(s, "mobile")),
+                        "projectId", str(s, "projectId")), "specId", str(q, "specId"));
+                line.addProperty("productId", str(mallItemOfSpec(str(q, "specId")), "id"));
+                store.getAsJsonArray("mallCarts").add(line);
+            }
+            line.addProperty("buyNum", total);
+            return null;
+        });
+        VOL.put("app/bizShoppingCart/getShoppingCartList", (q, s) -> {
+            Map<String, JsonObject> shops = new java.util.LinkedHashMap<>();
+            for (JsonElement e : myCart(s)) {
+                JsonObject line = e.getAsJsonObject(), p = mallItemOfSpec(str(line, "specId")), spec = mallSpec(str(line, "specId")), o = new JsonObject();
+                JsonObject shop = shops.computeIfAbsent(str(p, "companyId"), id -> {
+                    JsonObject c = mallFind("mallCompanies", "companyId", id), sh = new JsonObject();
+                    sh.addProperty("companyId", id);
+                    sh.add("companyName", c.get("companyName"));
+                    sh.add("isInvoice", c.get("isInvoice"));
+                    sh.add("productInfo", new JsonArray());
+                    return sh;
+                });
+                o.add("id", line.get("id"));
+                o.add("productId", p.get("id"));
+                o.add("productName", p.get("productName"));
+                o.add("productImage", p.get("recommendImgUrl"));
+                o.add("productImageList", p.get("selectionImageList"));
+                o.add("label", p.get("label"));
+                o.add("specId", spec.get("id"));
+                for (String f : new String[]{"specName", "specImage", "price", "lowestNum", "unit"}) o.add(f, spec.get(f));
+                o.add("specImageList", JsonParser.parseString("[{\"url\":\"" + str(spec, "specImage") + "\"}]"));
+                o.addProperty("buyNum", str(line, "buyNum"));
+                shop.getAsJsonArray("productInfo").add(o);
+            }
+            JsonArray out = new JsonArray();
+            shops.values().forEach(out::add);
+            return pageOf(out, num(q, "page", 1), num(q, "limit", 10));
+        });
+        VOL.put("app/bizShoppingCart/updateShoppingCart", (q, s) -> {
+            JsonObject line = myCartLine(s, str(q, "id"));
+            int n = num(q, "buyNum", 0);
+            if (n < 1) throw new Fail(FAILED, "购买数量至少为1");
+            if (n > num(mallSpec(str(line, "specId")), "stockNum", 0)) throw new Fail(FAILED, "库存不足");
+            line.addProperty("buyNum", n);
+            return null;
+        });
+        VOL.put("app/bizShoppingCart/getShoppingStatisInfo", (q, s) -> {
+            java.util.List<String> specIds = java.util.Arrays.asList(str(q, "specIds").split(","));
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            int count = 0;
+            for (JsonElement e : myCart(s)) {
+                JsonObject line = e.getAsJsonObject();
+                if (!"1".equals(str(q, "selectIsAll")) && !specIds.contains(str(line, "specId"))) continue;
+                total = total.add(money(mallSpec(str(line, "specId")), "price").multiply(java.math.BigDecimal.valueOf(num(line, "buyNum", 0))));
+                count += num(line, "buyNum", 0);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            o.addProperty("count", String.valueOf(count));
+            return o;
+        });
+        VOL.put("app/bizShoppingCart/delShoppingCart", (q, s) -> {
+            for (String id : str(q, "id").split(",")) store.getAsJsonArray("mallCarts").remove(myCartLine(s, id));
+            return null;
+        });
+        // 确认订单、优惠券、配送校验、下单
+        VOL.put("app/bizShoppingCart/getConfirmOrderInfo", (q, s) -> confirmOrder(s, q.getAsJsonArray("specList")));
+        VOL.put("app/reservation/getConfirmReservationOrderInfo", (q, s) -> {
+            JsonArray specs = new JsonArray();
+            specs.add(with(with(new JsonObject(), "specId", str(q, "specId")), "quantity", str(q, "quantity")));
+            JsonObject info = confirmOrder(s, specs), t = info.getAsJsonArray("tenantInfoList").get(0).getAsJsonObject();
+            JsonObject product = t.getAsJsonArray("productList").get(0).getAsJsonObject(), r = mallItemOfSpec(str(q, "specId")), o = new JsonObject();
+            o.add("price", product.get("price"));
+            o.add("reservationId", r.get("id"));
+            o.add("reservationName", r.get("name"));
+            o.add("productImage", product.get("productImage"));
+            o.add("reservationImage", product.get("specImage"));
+            for (String f : new String[]{"quantity", "specId", "specName", "unit"}) o.add(f, product.get(f));
+            o.add("optimalCoupon", t.get("optimalCoupon"));
+            o.add("totalPrice", t.get("productPrice"));
+            o.add("companyId", t.get("tenantId"));
+            o.add("companyName", t.get("tenantName"));
+            o.add("isPlatformCoupon", info.get("isPlatformCoupon"));
+            for (String f : new String[]{"dataScopeVal", "forenoonStartTime", "forenoonEndTime", "afternoonStartTime", "afternoonEndTime"}) o.add(f, r.get(f));
+            return o;
+        });
+        VOL.put("app/postalAddress/verifyAddressDelivery", (q, s) -> {
+            if (!mallFind("mallCompanies", "companyId", str(q, "tenantId")).getAsJsonArray("deliveryProcCodes").contains(q.get("procCode"))) {
+                throw new Fail(FAILED, "商家暂不配送到所选地区，请更换收货地址");
+            }
+            return null;
+        });
+        VOL.put("app/bizCoupon/getTenantViableCouponIds", (q, s) -> {
+            JsonObject c = q.getAsJsonArray("companyProductList").get(0).getAsJsonObject();
+            return viableCoupons(s, str(c, "companyId"), money(c, "totalPrice"));
+        });
+        VOL.put("app/bizCoupon/getPlatformViableCouponIds", (q, s) -> viableCoupons(s, "", money(q, "totalPriceAfterDiscount")));
+        VOL.put("app/bizCoupon/getUsableCouponList", (q, s) -> {
+            JsonObject c = q.getAsJsonArray("companyProductList").get(0).getAsJsonObject();
+            return viableCoupons(s, str(c, "companyId"), money(c, "totalPrice")).get("validCoupon");
+        });
+        VOL.put("app/bizProductOrder/buyCompanyProduct", (q, s) -> buy(s, q, false));
+        VOL.put("app/bizReservationOrder/buyReservationProduct", (q, s) -> buy(s, q, true));
+        // 支付：统一下单只生成支付宝订单串，替身不收款（订单保持待支付），测试可调 mallPaid
+        VOL.put("tool/pay/generateUnifiedOrder", (q, s) -> {
+            JsonObject o = mallOrder(s, "actualId", str(q, "actualId"));
+            if (num(o, "orderStatus", 0) != 5) throw new Fail(FAILED, "订单状态已变化，无需支付");
+            JsonObject pay = with(with(with(new JsonObject(), "actualId", str(o, "actualId")), "payType", str(q, "payType")), "amount", str(o, "actualCost"));
+            store.getAsJsonArray("mallPayments").add(pay);
+            return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
+                    + str(o, "actualId") + "\",\"total_amount\":\"" + str(o, "actualCost") + "\",\"subject\":\"" + str(o, "title") + "\"}&sign=stand-in";
+        });
+        VOL.put("app/settlement/getWechatSettlementInfoByActualId", (q, s) -> {
+            throw new Fail(FAILED, "暂不支持微信支付");
+        });
+        // 商品订单
+        VOL.put("app/bizProductOrder/findOrderList", (q, s) -> orderPage(s, q, "mallOrders"));
+        VOL.put("app/bizProductOrder/findOrderInfo", (q, s) -> orderDetail(mallOrder(s, "id", str(q, "orderId"))));
+        VOL.put("app/bizProductOrder/findOrderOperationList", (q, s) -> mallOrder(s, "id", str(q, "orderId")).get("operations"));
+        VOL.put("app/bizProductOrder/cancelOrder", (q, s) -> orderStep(mallOrder(s, "id", str(q, "orderId")), "5", 0, "取消订单", "买家取消了订单"));
+        VOL.put("app/bizProductOrder/applyRefund", (q, s) -> refund(mallOrder(s, "id", str(q, "orderId")), "10,20", str(q, "remark")));
+        VOL.put("app/bizProductOrder/signOrder", (q, s) -> orderStep(mallOrder(s, "id", str(q, "orderId")), "20", 35, "确认收货", "买家已确认收货"));
+        VOL.put("app/bizProductComment/saveComment", (q, s) -> comment(s, mallOrder(s, "id", str(q, "orderId")), q));
+        // 预约订单
+        VOL.put("app/bizReservationOrder/queryReservationOrderListPage", (q, s) -> orderPage(s, q, "mallReservationOrders"));
+        VOL.put("app/bizReservationOrder/v2/queryReservationOrderDetail", (q, s) -> orderDetail(mallOrder(s, "id", str(q, "orderId"))));
+        VOL.put("app/bizReservationOrder/queryReservationOrderOperation", (q, s) -> mallOrder(s, "id", str(q, "orderId")).get("operations"));
+        VOL.put("app/bizReservationOrder/binding", (q, s) -> {
+            JsonObject o = mallOrder(s, "id", str(q, "orderId")), r = new JsonObject();
+            r.add("masterTel", o.get("masterTel"));
+            r.add("telX", o.get("telX"));
+            return r;
+        });
+        VOL.put("app/bizReservationOrder/concel", (q, s) -> orderStep(mallOrder(s, "id", str(q, "orderId")), "5", 0, "取消预约", "用户取消了预约"));
+        VOL.put("app/bizReservationOrder/returnSuccess", (q, s) -> refund(mallOrder(s, "id", str(q, "orderId")), "110,115", "取消预约"));
+        VOL.put("app/bizReservationComment/saveComment", (q, s) -> comment(s, mallOrder(s, "id", str(q, "orderId")), q));
+        // 收货地址：列表、新增、修改、删除、设为使用中（只有一个使用中的地址）
+        VOL.put("app/postalAddress/getPostalAddressList", (q, s) -> pageOf(filter("mallAddresses", with(new JsonObject(), "mobile", str(s, "mobile"))),
+                num(q, "page", 1), num(q, "limit", 10)));
+        VOL.put("app/postalAddress/getUsePostalAddress", (q, s) -> {
+            JsonArray used = filter("mallAddresses", with(with(new JsonObject(), "mobile", str(s, "mobile")), "isUse", "1"));
+            return used.size() == 0 ? null : used.get(0);
+        });
+        VOL.put("app/postalAddress/insertPostalAddress", (q, s) -> {
+            JsonObject a = with(with(new JsonObject(), "id", String.valueOf(nextId("mallAddresses", "id"))), "mobile", str(s, "mobile"));
+            store.getAsJsonArray("mallAddresses").add(a);
+            return saveAddress(s, a, q);
+        });
+        VOL.put("app/postalAddress/updatePostalAddress", (q, s) -> saveAddress(s, myRecord("mallAddresses", s, str(q, "id")), q));
+        VOL.put("app/postalAddress/delPostalAddress", (q, s) -> {
+            store.getAsJsonArray("mallAddresses").remove(myRecord("mallAddresses", s, str(q, "id")));
+            return null;
+        });
+        VOL.put("app/postalAddress/setDefaultPostalAddress", (q, s) -> saveAddress(s, myRecord("mallAddresses", s, str(q, "id")), with(new JsonObject(), "isUse", "1")));
+        // 发票抬头：默认、列表、新建、修改、删除；账单开票申请
+        VOL.put("app/bizInvoice/getDefaultInvoice", (q, s) -> {
+            JsonArray d = filter("mallInvoices", with(with(new JsonObject(), "mobile", str(s, "mobile")), "isDefault", "1"));
+            return d.size() == 0 ? null : d.get(0);
+        });
+        VOL.put("app/bizInvoice/getInvoiceList", (q, s) -> pageOf(filter("mallInvoices", with(new JsonObject(), "mobile", str(s, "mobile"))),
+                num(q, "page", 1), num(q, "limit", 10)));
+        VOL.put("app/bizInvoice/saveInvoice", (q, s) -> {
+            JsonObject i = with(with(new JsonObject(), "id", String.valueOf(nextId("mallInvoices", "id"))), "mobile", str(s, "mobile"));
+            store.getAsJsonArray("mallInvoices").add(i);
+            return saveInvoice(s, i, q);
+        });
+        VOL.put("app/bizInvoice/updateInvoice", (q, s) -> saveInvoice(s, myRecord("mallInvoices", s, str(q, "id")), q));
+        VOL.put("app/bizInvoice/delInvoice", (q, s) -> {
+            store.getAsJsonArray("mallInvoices").remove(myRecord("mallInvoices", s, str(q, "id")));
+            return null;
+        });
+        VOL.put("app/bill/addInvoice", (q, s) -> invoiceApply(s, q, "bill"));
+        VOL.put("app/bill/addInvoiceProperty", (q, s) -> invoiceApply(s, q, "property"));
+        // H5 单点登录：回跳地址
+        VOL.put("app/auth2/authorize", (q, s) -> {
+            if (!str(q, "url").startsWith("http")) throw new Fail(FAILED, "授权地址无效");
+            JsonObject o = new JsonObject();
+            o.addProperty("callback", str(q, "url"));
+            o.addProperty("needToken", true);
+            return o;
+        });
+    }
+
+    private static JsonObject mall(String path, Handler h, JsonObject q, String authorization) {
+        JsonObject session = null;
+        if (!"app/oauth/jmh/token".equals(path)) {
+            session = authorization == null ? null : mallTokens.get(authorization.replaceFirst("^Bearer ", ""));
+            if (session == null) return mallEnvelope("10000", "登录已失效", null);
+        }
+        try {
+            return mallEnvelope("200", "成功", h.handle(q, session));
+        } catch (Fail f) {
+            return mallEnvelope(String.valueOf(f.code), f.getMessage(), null);
+        }
+    }
+
+    private static JsonObject mallEnvelope(String status, String message, Object data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        o.add("data", GSON.toJsonTree(data));
+        return o;
+    }
+
+    /** 解出加密身份：会员须存在、房屋须是本人已认证房屋，会话的项目为该房屋的项目 */
+    private static JsonObject mallLogin(String key, String content) {
+        JsonObject id;
+        try {
+            java.security.PrivateKey pk = java.security.KeyFactory.getInstance("RSA").generatePrivate(
+                    new java.security.spec.PKCS8EncodedKeySpec(java.util.Base64.getDecoder().decode(MALL_PRIVATE_KEY)));
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, pk);
+            byte[] aes = rsa.doFinal(java.util.Base64.getMimeDecoder().decode(key));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(aes, "AES"), new javax.crypto.spec.IvParameterSpec(aes));
+            id = JsonParser.parseString(new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(content)), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (Exception e) {
+            throw new Fail(FAILED, "登录信息无效");
+        }
+        JsonObject u = user(str(id, "mobilePhone"));
+        if (u == null || !str(u, "memberId").equals(str(id, "memberId"))) throw new Fail(FAILED, "会员不存在");
+        JsonObject room = null;
+        for (JsonElement e : u.getAsJsonArray("rooms")) {
+            if (str(e.getAsJsonObject(), "roomCode").equals(str(id, "houseId"))) room = e.getAsJsonObject();
+        }
+        if (room == null || !str(room, "projectCode").equals(str(id, "projectId"))) throw new Fail(FAILED, "请先认证房屋");
+        JsonObject s = new JsonObject();
+        s.add("mobile", u.get("mobile"));
+        s.add("userId", u.get("memberId"));
+        s.addProperty("userName", str(id, "name").isEmpty() ? str(u, "userName") : str(id, "name"));
+        s.add("projectId", room.get("projectCode"));
+        s.add("projectName", room.get("projectName"));
+        String token = UUID.randomUUID().toString().replace("-", "");
+        mallTokens.put(token, s);
+        JsonObject r = new JsonObject();
+        r.addProperty("access_token", token);
+        r.addProperty("token_type", "bearer");
+        r.addProperty("tenant", "qualelin");
+        r.add("userId", u.get("memberId"));
+        return r;
+    }
+
+    /** 表 name 中字段 field 为 value 的条目（不存在时报错） */
+    private static JsonObject mallFind(String name, String field, String value) {
+        JsonArray found = filter(name, with(new JsonObject(), field, value));
+        if (value.isEmpty() || found.size() == 0) throw new Fail(FAILED, "数据不存在");
+        return found.get(0).getAsJsonObject();
+    }
+
+    /** 商品或预约服务 */
+    private static JsonObject mallItem(String id) {
+        JsonArray found = filter("mallProducts", with(new JsonObject(), "id", id));
+        if (found.size() == 0) found = filter("mallReservations", with(new JsonObject(), "id", id));
+        return id.isEmpty() || found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject mallItemOfSpec(String specId) {
+        for (String name : new String[]{"mallProducts", "mallReservations"}) {
+            for (JsonElement e : store.getAsJsonArray(name)) {
+                for (JsonElement sp : e.getAsJsonObject().getAsJsonArray("productSpecInfo")) {
+                    if (str(sp.getAsJsonObject(), "id").equals(specId)) return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new Fail(FAILED, "商品规格不存在");
+    }
+
+    private static JsonObject mallSpec(String specId) {
+        for (JsonElement sp : mallItemOfSpec(specId).getAsJsonArray("productSpecInfo")) {
+            if (str(sp.getAsJsonObject(), "id").equals(specId)) return sp.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static java.math.BigDecimal money(JsonObject o, String key) {
+        return str(o, key).isEmpty() ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(str(o, key));
+    }
+
+    private static String yuan(java.math.BigDecimal v) {
+        return v.max(java.math.BigDecimal.ZERO).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** 拼团/抢购状态：1 未开始 2 进行中 3 已结束 4 已售罄（普通商品为空） */
+    private static String groupStatus(JsonObject p) {
+        if (str(p, "begTime").isEmpty()) return "";
+        String now = now().substring(0, 16);
+        if (now.compareTo(str(p, "begTime")) < 0) return "1";
+        if (now.compareTo(str(p, "endTime")) > 0) return "3";
+        int stock = 0;
+        for (JsonElement sp : p.getAsJsonArray("productSpecInfo")) stock += num(sp.getAsJsonObject(), "stockNum", 0);
+        return stock == 0 ? "4" : "2";
+    }
+
+    /** 列表项（商品/预约服务）一页：最低价、规格（isLimit、限购数与预约信息） */
+    private static JsonArray mallItems(JsonObject q, String name, JsonObject page) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : filter(name, q)) {
+            JsonObject p = e.getAsJsonObject(), o = new JsonObject();
+            JsonArray specs = new JsonArray();
+            java.math.BigDecimal low = null;
+            for (JsonElement sp : p.getAsJsonArray("productSpecInfo")) {
+                JsonObject spec = sp.getAsJsonObject().deepCopy();
+                spec.add("isLimit", spec.remove("limit"));
+                spec.add("limitNum", p.get("limitNum"));
+                spec.add("reservationTel", p.get("reservationTel"));
+                spec.add("reservationDesc", p.get("reservationDesc"));
+                low = low == null || money(spec, "price").compareTo(low) < 0 ? money(spec, "price") : low;
+                specs.add(spec);
+            }
+            for (String f : new String[]{"id", "recommendImgUrl", "productName", "name", "limitNum", "reservationDesc", "reservationTel"}) {
+                if (p.has(f)) o.add(f, p.get(f));
+            }
+            o.addProperty("price", low == null ? "" : yuan(low));
+            o.add("productSpecInfo", specs);
+            out.add(o);
+        }
+        return pageOf(out, num(page, "page", 1), num(page, "limit", 10));
+    }
+
+    /** 详情：商品、拼团/抢购（带状态、服务器时间、参团头像）与预约服务共用 */
+    private static JsonObject productDetail(JsonObject p) {
+        JsonObject o = p.deepCopy(), c = mallFind("mallCompanies", "companyId", str(p, "companyId"));
+        JsonArray comments = filter("mallComments", with(new JsonObject(), "productId", str(p, "id")));
+        o.addProperty("commentTotal", String.valueOf(comments.size()));
+        o.add("commentList", comments);
+        o.add("companyName", c.get("companyName"));
+        o.add("logoImg", c.get("logoImg"));
+        if (!str(p, "begTime").isEmpty()) {
+            JsonObject spec = p.getAsJsonArray("productSpecInfo").get(0).getAsJsonObject();
+            o.addProperty("groupStatus", groupStatus(p));
+            o.addProperty("serviceTime", now());
+            for (String f : new String[]{"price", "originalPrice", "unit"}) o.add(f, spec.get(f));
+            JsonArray heads = new JsonArray();
+            for (int i = 0; i < Math.min(5, num(p, "sales", 0)); i++) heads.add(with(new JsonObject(), "url", host() + "/img/mall_head" + i + ".png"));
+            o.add("imgList", heads);
+        }
+        return o;
+    }
+
+    private static JsonArray myCart(JsonObject s) {
+        return filter("mallCarts", with(with(new JsonObject(), "mobile", str(s, "mobile")), "projectId", str(s, "projectId")));
+    }
+
+    private static JsonObject myCartLine(JsonObject s, String id) {
+        JsonArray found = filter("mallCarts", with(with(new JsonObject(), "mobile", str(s, "mobile")), "id", id));
+        if (id.isEmpty() || found.size() == 0) throw new Fail(FAILED, "购物车中没有该商品");
+        return found.get(0).getAsJsonObject();
+    }
+
+    /** 本人表 name 中 id 的条目（不存在时报错） */
+    private static JsonObject myRecord(String name, JsonObject s, String id) {
+        JsonArray found = filter(name, with(with(new JsonObject(), "mobile", str(s, "mobile")), "id", id));
+        if (id.isEmpty() || found.size() == 0) throw new Fail(FAILED, "数据不存在");
+        return found.get(0).getAsJsonObject();
+    }
+
+    private static JsonObject myCoupon(JsonObject s, String couponId) {
+        JsonArray found = filter("mallUserCoupons", with(with(new JsonObject(), "mobile", str(s, "mobile")), "couponId", couponId));
+        return found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    private static boolean mallExpired(JsonObject c) {
+        return now().substring(0, 10).compareTo(str(c, "endUseTime")) > 0;
+    }
+
+    /** 优惠金额：满减为面值，折扣为 金额×(10-折)/10 */
+    private static java.math.BigDecimal discount(JsonObject c, java.math.BigDecimal price) {
+        if ("1".equals(str(c, "couponType"))) return money(c, "value");
+        return price.multiply(java.math.BigDecimal.TEN.subtract(money(c, "discountNum"))).divide(java.math.BigDecimal.TEN, 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** 本人未使用、未过期的商户（companyId 为空即平台）优惠券：满足门槛的可用，其余不可用；带优惠金额 */
+    private static JsonObject viableCoupons(JsonObject s, String companyId, java.math.BigDecimal price) {
+        JsonArray valid = new JsonArray(), invalid = new JsonArray();
+        for (JsonElement e : filter("mallUserCoupons", with(with(new JsonObject(), "mobile", str(s, "mobile")), "useStatus", "1"))) {
+            JsonObject c = mallFind("mallCouponDefs", "couponId", str(e.getAsJsonObject(), "couponId")).deepCopy();
+            if (!str(c, "companyId").equals(companyId) || mallExpired(c)) continue;
+            c.addProperty("useStatus", "1");
+            c.addProperty("discountPrice", yuan(discount(c, price).min(price)));
+            (price.compareTo(money(c, "minValue")) >= 0 ? valid : invalid).add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.add("validCoupon", valid);
+        o.add("invalidCoupon", invalid);
+        return o;
+    }
+
+    /** 最优（优惠最多）的可用券 {couponId, discountPrice} */
+    private static JsonObject optimal(JsonObject s, String companyId, java.math.BigDecimal price) {
+        JsonObject best = with(with(new JsonObject(), "couponId", ""), "discountPrice", "0");
+        for (JsonElement e : viableCoupons(s, companyId, price).getAsJsonArray("validCoupon")) {
+            JsonObject c = e.getAsJsonObject();
+            if (money(c, "discountPrice").compareTo(money(best, "discountPrice")) > 0) {
+                best = with(with(new JsonObject(), "couponId", str(c, "couponId")), "discountPrice", str(c, "discountPrice"));
+            }
+        }
+        return best;
+    }
+
+    /** 运费：商户设了包邮门槛且商品额未达到时收运费 */
+    private static java.math.BigDecimal postage(JsonObject company, java.math.BigDecimal price) {
+        boolean free = price.compareTo(money(company, "freePostageOver")) >= 0 && money(company, "freePostageOver").signum() > 0;
+        return free ? java.math.BigDecimal.ZERO : money(company, "postage");
+    }
+
+    /** 确认订单：按商户分组，商品金额、运费、最优商户券；平台券按扣除商户券后的金额算 */
+    private static JsonObject confirmOrder(JsonObject s, JsonArray specList) {
+        Map<String, JsonObject> tenants = new java.util.LinkedHashMap<>();
+        for (JsonElement e : specList) {
+            JsonObject want = e.getAsJsonObject(), spec = mallSpec(str(want, "specId")), p = mallItemOfSpec(str(want, "specId")), product = new JsonObject();
+            int qty = num(want, "quantity", 0);
+            if (qty < 1) throw new Fail(FAILED, "购买数量有误");
+            if (qty > num(spec, "stockNum", 0)) throw new Fail(FAILED, "库存不足");
+            JsonObject t = tenants.computeIfAbsent(str(p, "companyId"), id -> {
+                JsonObject c = mallFind("mallCompanies", "companyId", id), o = new JsonObject();
+                o.addProperty("tenantId", id);
+                o.add("tenantName", c.get("companyName"));
+                o.add("isInvoice", c.get("isInvoice"));
+                o.add("productList", new JsonArray());
+                return o;
+            });
+            product.add("productId", p.get("id"));
+            product.add("productName", p.has("name") ? p.get("name") : p.get("productName"));
+            product.add("productImage", p.get("recommendImgUrl"));
+            product.add("specId", spec.get("id"));
+            for (String f : new String[]{"specName", "specImage", "price", "unit"}) product.add(f, spec.get(f));
+            product.addProperty("quantity", qty);
+            t.getAsJsonArray("productList").add(product);
+        }
+        JsonArray list = new JsonArray();
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO, afterDiscount = java.math.BigDecimal.ZERO;
+        for (JsonObject t : tenants.values()) {
+            java.math.BigDecimal price = java.math.BigDecimal.ZERO;
+            for (JsonElement e : t.getAsJsonArray("productList")) {
+                price = price.add(money(e.getAsJsonObject(), "price").multiply(java.math.BigDecimal.valueOf(num(e.getAsJsonObject(), "quantity", 0))));
+            }
+            JsonObject company = mallFind("mallCompanies", "companyId", str(t, "tenantId")), coupon = optimal(s, str(t, "tenantId"), price), post = new JsonObject();
+            java.math.BigDecimal express = postage(company, price);
+            post.addProperty("postage", yuan(express));
+            post.add("postageRules", company.get("postageRules"));
+            t.addProperty("productPrice", yuan(price));
+            t.addProperty("expressPrice", yuan(express));
+            t.add("postageInfo", post);
+            t.add("optimalCoupon", coupon);
+            total = total.add(price);
+            afterDiscount = afterDiscount.add(price.subtract(money(coupon, "discountPrice")).max(java.math.BigDecimal.ZERO));
+            list.add(t);
+        }
+        JsonObject o = new JsonObject(), plat = optimal(s, "", afterDiscount);
+        o.add("tenantInfoList", list);
+        o.addProperty("totalPrice", yuan(total));
+        o.addProperty("isPlatformCoupon", viableCoupons(s, "", afterDiscount).getAsJsonArray("validCoupon").size()
+                + viableCoupons(s, "", afterDiscount).getAsJsonArray("invalidCoupon").size() > 0 ? "1" : "0");
+        o.addProperty("platformCouponId", str(plat, "couponId"));
+        o.addProperty("platformCouponPrice", str(plat, "discountPrice"));
+        return o;
+    }
+
+    /** 下单：重算价格（商品额-商户券+运费，再减平台券），扣库存、核销优惠券，生成一张订单；实付为 0 时直接进入下一状态 */
+    private static JsonObject buy(JsonObject s, JsonObject q, boolean reservation) {
+        if (str(q, "contactName").isEmpty() || str(q, "contactTel").isEmpty() || str(q, "addr").isEmpty()) throw new Fail(FAILED, "请选择收货地址");
+        if (reservation && !str(q, "reservationTime").matches(TIME)) throw new Fail(FAILED, "请选择预约时间");
+        JsonArray specs = new JsonArray(), usedCoupons = new JsonArray(), tenants = new JsonArray();
+        for (JsonElement e : q.getAsJsonArray("companyProductList")) {
+            for (JsonElement sp : e.getAsJsonObject().getAsJsonArray("subProductList")) {
+                JsonObject sub = sp.getAsJsonObject();
+                specs.add(with(with(new JsonObject(), "specId", str(sub, "specId")), "quantity", str(sub, "subNum")));
+                JsonObject p = mallItemOfSpec(str(sub, "specId"));
+                if (num(p, "limitNum", 0) > 0 && num(sub, "subNum", 0) > num(p, "limitNum", 0)) throw new Fail(FAILED, "超出单账号限购数量");
+                if (!str(p, "begTime").isEmpty() && !"2".equals(groupStatus(p))) throw new Fail(FAILED, "活动未开始或已结束");
+            }
+        }
+        JsonObject info = confirmOrder(s, specs);
+        java.math.BigDecimal pay = java.math.BigDecimal.ZERO;
+        for (JsonElement te : info.getAsJsonArray("tenantInfoList")) {
+            JsonObject t = te.getAsJsonObject(), want = null;
+            for (JsonElement e : q.getAsJsonArray("companyProductList")) {
+                if (str(e.getAsJsonObject(), "companyId").equals(str(t, "tenantId"))) want = e.getAsJsonObject();
+            }
+            java.math.BigDecimal price = money(t, "productPrice");
+            String couponId = want == null ? "" : str(want, "couponId");
+            if (!couponId.isEmpty()) {
+                JsonObject c = null;
+                for (JsonElement e : viableCoupons(s, str(t, "tenantId"), price).getAsJsonArray("validCoupon")) {
+                    if (str(e.getAsJsonObject(), "couponId").equals(couponId)) c = e.getAsJsonObject();
+                }
+                if (c == null) throw new Fail(FAILED, "优惠券不可用");
+                price = price.subtract(money(c, "discountPrice")).max(java.math.BigDecimal.ZERO);
+                usedCoupons.add(couponId);
+                t.addProperty("discountPrice", str(c, "discountPrice"));
+            }
+            pay = pay.add(price).add(money(t, "expressPrice"));
+            t.addProperty("remark", want == null ? "" : str(want, "remark"));
+            t.add("orderInvoice", null);
+            tenants.add(t);
+        }
+        java.math.BigDecimal platform = java.math.BigDecimal.ZERO;
+        if (!str(q, "platformCouponId").isEmpty()) {
+            for (JsonElement e : viableCoupons(s, "", pay).getAsJsonArray("validCoupon")) {
+                if (str(e.getAsJsonObject(), "couponId").equals(str(q, "platformCouponId"))) platform = money(e.getAsJsonObject(), "discountPrice");
+            }
+            if (platform.signum() == 0) throw new Fail(FAILED, "平台优惠券不可用");
+            usedCoupons.add(str(q, "platformCouponId"));
+        }
+        pay = pay.subtract(platform).max(java.math.BigDecimal.ZERO);
+        for (JsonElement e : specs) {
+            JsonObject spec = mallSpec(str(e.getAsJsonObject(), "specId"));
+            spec.addProperty("stockNum", num(spec, "stockNum", 0) - num(e.getAsJsonObject(), "quantity", 0));
+        }
+        for (JsonElement c : usedCoupons) myCoupon(s, c.getAsString()).addProperty("useStatus", "2");
+        String table = reservation ? "mallReservationOrders" : "mallOrders", id = String.valueOf(nextId(table, "id"));
+        JsonObject first = tenants.get(0).getAsJsonObject(), product = first.getAsJsonArray("productList").get(0).getAsJsonObject(), o = new JsonObject();
+        int qty = 0;
+        for (JsonElement t : tenants) for (JsonElement p : t.getAsJsonObject().getAsJsonArray("productList")) qty += num(p.getAsJsonObject(), "quantity", 0);
+        o.addProperty("id", id);
+        o.addProperty("mobile", str(s, "mobile"));
+        o.addProperty("projectId", str(q, "projectId"));
+        o.addProperty("actualId", "PAY" + id);
+        o.addProperty("orderCode", "NO" + id);
+        o.addProperty("orderStatus", 5);
+        o.addProperty("refundStatus", 0);
+        o.addProperty("commentStatus", 0);
+        o.addProperty("actualCost", yuan(pay));
+        o.addProperty("actualPrice", yuan(pay));
+        o.addProperty("productPrice", info.get("totalPrice").getAsString());
+        o.addProperty("platformDiscountPrice", yuan(platform));
+        o.addProperty("discountPrice", yuan(money(info, "totalPrice").subtract(pay.add(platform)).add(money(first, "expressPrice"))));
+        o.addProperty("expressPrice", str(first, "expressPrice"));
+        for (String f : new String[]{"contactName", "contactTel", "reservationTime"}) o.addProperty(f, str(q, f));
+        o.addProperty("deliveryAddr", str(q, "addr"));
+        o.addProperty("createTime", now());
+        o.add("title", product.get("productName"));
+        o.addProperty("quantity", qty);
+        o.addProperty("userName", str(s, "userName"));
+        o.add("companyName", first.get("tenantName"));
+        o.add("remark", first.get("remark"));
+        if (reservation) {
+            for (String f : new String[]{"productId", "specId", "specName", "price", "unit"}) o.add(f, product.get(f));
+            o.add("imgId", product.get("specImage"));
+            o.add("imgList", JsonParser.parseString("[{\"url\":\"" + str(product, "productImage") + "\"}]"));
+            o.addProperty("bindFlag", 1);
+            o.addProperty("masterTel", str(s, "mobile"));
+            o.addProperty("telX", "171" + String.format("%08d", RANDOM.nextInt(100_000_000)));
+            o.addProperty("invoiceType", 0);
+        } else {
+            o.add("tenantList", tenants);
+        }
+        o.add("operations", new JsonArray());
+        store.getAsJsonArray(table).add(o);
+        journal(o, reservation ? "提交预约" : "提交订单", "订单已提交，等待支付");
+        if (pay.signum() == 0) mallStep(o, reservation ? 110 : 10, "支付成功", "订单无需支付");
+        JsonObject r = new JsonObject();
+        r.add("actualId", o.get("actualId"));
+        r.add("actualPrice", o.get("actualCost"));
+        r.add("subId", o.get("id"));
+        r.add("title", o.get("title"));
+        return r;
+    }
+
+    private static void journal(JsonObject o, String step, String description) {
+        o.getAsJsonArray("operations").add(with(with(with(new JsonObject(), "createTime", now()), "currStep", step), "description", description));
+    }
+
+    private static void mallStep(JsonObject o, int status, String step, String description) {
+        o.addProperty("orderStatus", status);
+        journal(o, step, description);
+    }
+
+    /** 本人的商品或预约订单（按字段查，不存在时报错） */
+    private static JsonObject mallOrder(JsonObject s, String field, String value) {
+        for (String name : new String[]{"mallOrders", "mallReservationOrders"}) {
+            JsonArray found = filter(name, with(with(new JsonObject(), "mobile", str(s, "mobile")), field, value));
+            if (!value.isEmpty() && found.size() > 0) return found.get(0).getAsJsonObject();
+        }
+        throw new Fail(FAILED, "订单不存在");
+    }
+
+    private static String statusName(int status) {
+        for (int i = 0; i < ORDER_STATUS.length; i += 2) if (ORDER_STATUS[i].equals(String.valueOf(status))) return ORDER_STATUS[i + 1];
+        return "";
+    }
+
+    /** 订单列表一页（新的在前），orderStatus 为空时全部 */
+    private static JsonArray orderPage(JsonObject s, JsonObject q, String table) {
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonElement e : filter(table, with(with(new JsonObject(), "mobile", str(s, "mobile")), "orderStatus", str(q, "orderStatus")))) mine.add(e.getAsJsonObject());
+        mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+        JsonArray out = new JsonArray();
+        boolean reservation = "mallReservationOrders".equals(table);
+        for (JsonObject o : mine) {
+            JsonObject r = new JsonObject();
+            for (String f : new String[]{"id", "title", "companyName", "orderStatus", "refundStatus", "actualCost", "unit"}) r.add(f, o.get(f));
+            String status = statusName(num(o, "orderStatus", 0)), comment = num(o, "commentStatus", 0) == 1 ? "已评价" : "未评价";
+            String refund = num(o, "refundStatus", 0) == 1 ? "退款中" : num(o, "refundStatus", 0) == 2 ? "已退款" : "";
+            r.addProperty(reservation ? "orderStatusStr" : "orderStatusDesc", status);
+            r.addProperty(reservation ? "commentStatusStr" : "commentStatusDesc", comment);
+            r.addProperty(reservation ? "refundStatusStr" : "refundStatusDesc", refund);
+            r.add("totalNum", o.get("quantity"));
+            if (reservation) {
+                r.add("price", o.get("price"));
+                r.add("imgList", o.get("imgList"));
+            } else {
+                JsonArray imgs = new JsonArray();
+                JsonObject firstProduct = null;
+                for (JsonElement t : o.getAsJsonArray("tenantList")) {
+                    for (JsonElement p : t.getAsJsonObject().getAsJsonArray("productList")) {
+                        imgs.add(p.getAsJsonObject().get(p.getAsJsonObject().has("specImg") ? "specImg" : "specImage"));
+                        firstProduct = firstProduct == null ? p.getAsJsonObject() : firstProduct;
+                    }
+                }
+                r.add("imgList", imgs);
+                r.add("price", firstProduct.has("salesPrice") ? firstProduct.get("salesPrice") : firstProduct.get("price"));
+                r.add("unit", firstProduct.get("unit"));
+            }
+            out.add(r);
+        }
+        return pageOf(out, num(q, "page", 1), num(q, "limit", 10));
+    }
+
+    /** 订单详情（商品订单的商品行带 specImg、salesPrice） */
+    private static JsonObject orderDetail(JsonObject o) {
+        JsonObject r = o.deepCopy();
+        r.remove("operations");
+        if (r.has("tenantList")) {
+            for (JsonElement t : r.getAsJsonArray("tenantList")) {
+                for (JsonElement p : t.getAsJsonObject().getAsJsonArray("productList")) {
+                    JsonObject pr = p.getAsJsonObject();
+                    if (!pr.has("specImg")) pr.add("specImg", pr.get("specImage"));
+                    if (!pr.has("salesPrice")) pr.add("salesPrice", pr.get("price"));
+                }
+            }
+        }
+        return r;
+    }
+
+    /** 状态 from（逗号分隔）的订单进入 to，记一条流转 */
+    private static Object orderStep(JsonObject o, String from, int to, String step, String description) {
+        if (!java.util.Arrays.asList(from.split(",")).contains(str(o, "orderStatus"))) throw new Fail(FAILED, "订单状态已变化，请刷新");
+        mallStep(o, to, step, description);
+        if (to == 0) { // 取消：退回库存与优惠券
+            JsonArray lines = new JsonArray();
+            if (o.has("tenantList")) for (JsonElement t : o.getAsJsonArray("tenantList")) lines.addAll(t.getAsJsonObject().getAsJsonArray("productList"));
+            else lines.add(o);
+            for (JsonElement p : lines) {
+                JsonObject spec = mallSpec(str(p.getAsJsonObject(), "specId"));
+                spec.addProperty("stockNum", num(spec, "stockNum", 0) + num(p.getAsJsonObject(), "quantity", 0));
+            }
+        }
+        return null;
+    }
+
+    /** 已付款订单申请退款（取消） */
+    private static Object refund(JsonObject o, String from, String remark) {
+        if (!java.util.Arrays.asList(from.split(",")).contains(str(o, "orderStatus")) || num(o, "refundStatus", 0) != 0) {
+            throw new Fail(FAILED, "当前订单不能申请退款");
+        }
+        o.addProperty("refundStatus", 1);
+        journal(o, "申请退款", remark.isEmpty() ? "申请退款" : remark);
+        return null;
+    }
+
+    /** 评价：待评价的订单，评分 1-5；评价进入商品的评价列表 */
+    private static Object comment(JsonObject s, JsonObject o, JsonObject q) {
+        if (num(o, "orderStatus", 0) != 35 || num(o, "commentStatus", 0) != 0) throw new Fail(FAILED, "当前订单不能评价");
+        int score = num(q, "appraisalVal", 0);
+        if (score < 1 || score > 5) throw new Fail(FAILED, "请选择评分");
+        JsonArray imgs = new JsonArray();
+        for (String img : str(q, "imgIds").split(",")) if (!img.isEmpty()) imgs.add(img);
+        JsonArray products = o.has("tenantList") ? o.getAsJsonArray("tenantList").get(0).getAsJsonObject().getAsJsonArray("productList") : new JsonArray();
+        if (!o.has("tenantList")) products.add(o);
+        for (JsonElement p : products) {
+            JsonObject c = with(with(with(with(new JsonObject(), "productId", str(p.getAsJsonObject(), "productId")), "commentScore", String.valueOf(score)),
+                    "content", str(q, "description")), "nickName", str(s, "userName"));
+            c.addProperty("userHeadUrl", host() + "/img/avatar.png");
+            c.addProperty("createTime", now().substring(0, 16));
+            c.add("imgUrlList", imgs);
+            c.add("specName", p.getAsJsonObject().get("specName"));
+            store.getAsJsonArray("mallComments").add(c);
+        }
+        o.addProperty("commentStatus", 1);
+        o.addProperty("commentStatusStr", "已评价");
+        mallStep(o, 40, "评价", "用户已评价");
+        return null;
+    }
+
+    /** 收货地址：收货人、手机号、地区、详细地址必填；设为使用中时其余地址取消使用中 */
+    private static Object saveAddress(JsonObject s, JsonObject a, JsonObject q) {
+        for (String f : new String[]{"contactName", "contactTel", "procCode", "procName", "cityCode", "cityName", "districtCode", "districtName", "addr", "isUse"}) {
+            if (q.has(f)) a.addProperty(f, str(q, f).trim());
+        }
+        if (str(a, "contactName").isEmpty() || !str(a, "contactTel").matches("1\\d{10}") || str(a, "addr").isEmpty() || str(a, "procCode").isEmpty()) {
+            store.getAsJsonArray("mallAddresses").remove(a);
+            throw new Fail(FAILED, "请填写完整的收货信息");
+        }
+        if ("1".equals(str(a, "isUse"))) {
+            for (JsonElement e : filter("mallAddresses", with(new JsonObject(), "mobile", str(s, "mobile")))) {
+                if (e != a) e.getAsJsonObject().addProperty("isUse", "0");
+            }
+        }
+        return str(a, "id");
+    }
+
+    /** 发票抬头：个人须有姓名，单位须有名称和税号；设为默认时其余取消默认 */
+    private static Object saveInvoice(JsonObject s, JsonObject i, JsonObject q) {
+        for (String f : new String[]{"invoiceType", "invoiceName", "dutyNum", "unitAddr", "telphone", "bankName", "bankNum", "isDefault"}) {
+            if (q.has(f)) i.addProperty(f, str(q, f).trim());
+        }
+        if (str(i, "invoiceName").isEmpty() || "2".equals(str(i, "invoiceType")) && str(i, "dutyNum").isEmpty()) {
+            store.getAsJsonArray("mallInvoices").remove(i);
+            throw new Fail(FAILED, "请填写完整的发票抬头");
+        }
+        if ("1".equals(str(i, "isDefault"))) {
+            for (JsonElement e : filter("mallInvoices", with(new JsonObject(), "mobile", str(s, "mobile")))) {
+                if (e != i) e.getAsJsonObject().addProperty("isDefault", "0");
+            }
+        }
+        return str(i, "id");
+    }
+
+    private static Object invoiceApply(JsonObject s, JsonObject q, String kind) {
+        if (str(q, "ids").isEmpty() || str(q, "invoiceName").isEmpty()) throw new Fail(FAILED, "请选择开票的账单和抬头");
+        JsonObject a = q.deepCopy();
+        a.addProperty("mobile", str(s, "mobile"));
+        a.addProperty("kind", kind);
+        a.addProperty("createTime", now());
+        store.getAsJsonArray("mallInvoiceApplies").add(a);
+        return "开票申请已提交";
+    }
+
+    /** 测试用：支付宝付款成功（替身本身从不收款）；待支付的订单进入待发货/待受理 */
+    public static synchronized boolean mallPaid(String actualId) {
+        for (String table : new String[]{"mallOrders", "mallReservationOrders"}) {
+            for (JsonElement e : filter(table, with(new JsonObject(), "actualId", actualId))) {
+                JsonObject o = e.getAsJsonObject();
+                if (num(o, "orderStatus", 0) != 5) return false;
+                mallStep(o, "mallOrders".equals(table) ? 10 : 110, "支付成功", "已通过支付宝支付");
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- 各接口的计算 ----
@@ -1684,6 +2670,69 @@ public final class Backend {
         for (JsonElement e : filter("topicComments", with(new JsonObject(), "parentId", str(c, "id")))) all.remove(e);
         all.remove(c);
         return commentCount(str(c, "topicId"));
+    }
+
+    // ---- 邻里生活 ----
+
+    /** 表 name 中 field 为 value 的一条，没有则为 null */
+    private static JsonObject one(String name, String field, String value) {
+        JsonArray found = filter(name, with(new JsonObject(), field, value));
+        return value.isEmpty() || found.size() == 0 ? null : found.get(0).getAsJsonObject();
+    }
+
+    /** 给 userId 看的一条：isGive 为其是否赞过，不带点赞的人 */
+    private static JsonObject view(JsonObject o, String userId) {
+        if (o == null) return null;
+        JsonObject v = o.deepCopy();
+        v.addProperty("isGive", liked(o, userId) ? 1 : 0);
+        v.remove("likes");
+        return v;
+    }
+
+    private static boolean liked(JsonObject o, String userId) {
+        return o.has("likes") && o.getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive(userId));
+    }
+
+    /** 点赞（give）或取消：likes 记下点赞的人，count 为点赞数；已是该状态则不变 */
+    private static void like(JsonObject o, String count, String userId, boolean give) {
+        if (give == liked(o, userId)) return;
+        if (!o.has("likes")) o.add("likes", new JsonArray());
+        if (give) o.getAsJsonArray("likes").add(userId);
+        else o.getAsJsonArray("likes").remove(new com.google.gson.JsonPrimitive(userId));
+        o.addProperty(count, num(o, count, 0) + (give ? 1 : -1));
+    }
+
+    /** 话题里的帖子，新的在前，按 userId 看 */
+    private static JsonArray posts(String userId, JsonObject by) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : newestFirst(filter("invitations", by), "id", "")) out.add(view(e.getAsJsonObject(), userId));
+        return out;
+    }
+
+    /** 新的在前；firstId（第一页最新的一条）非空时只要它及更早的，翻页不因其间新增的条目错位 */
+    private static JsonArray newestFirst(JsonArray all, String idField, String firstId) {
+        JsonArray out = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject o = all.get(i).getAsJsonObject();
+            if (firstId.isEmpty() || num(o, idField, 0) <= Integer.parseInt(firstId)) out.add(o);
+        }
+        return out;
+    }
+
+    /** 新评论或回复：编号、作者（createBy / createId / img 头像 / isAuthor 是否帖子作者）、时间与请求里的 fields */
+    private static JsonObject reply(JsonObject q, String idField, int id, String... fields) {
+        JsonObject r = with(new JsonObject(), idField, String.valueOf(id));
+        for (String f : fields) r.addProperty(f, str(q, f));
+        for (String f : new String[]{"createBy", "createId"}) r.addProperty(f, str(q, f));
+        r.addProperty("createImg", str(q, "img"));
+        r.addProperty("isAuthor", num(q, "isAuthor", 0));
+        r.addProperty("gmtCreate", now());
+        return r;
+    }
+
+    private static void removeComment(JsonObject c) {
+        store.getAsJsonArray("comments").remove(c);
+        for (JsonElement r : filter("replies", with(new JsonObject(), "commentId", str(c, "commentId")))) store.getAsJsonArray("replies").remove(r);
     }
 
     // ---- 存储的查询 ----

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.module.base.view.BaseActivity;
 import com.qualelin.module.base.widget.OperationDialog;
 import com.qualelin.module.nosense.R;
@@ -26,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/nosense/view/NoSenseMainActivity")
 public class NoSenseMainActivity extends BaseActivity<ModuleNosenseActivityMainBinding> {
 
     /**

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.dueeeke.videocontroller.StandardVideoController;
@@ -49,6 +50,7 @@ import java.util.List;
 /**
  * 天使眼模块
  */
+@Route(path = "/skyeye/view/AngelEyesMainActivity")
 public class AngelEyesMainActivity extends BaseActivity<ModuleSkyeyeActivityMainBinding> {
 
     public NBSTraceUnit _nbs_trace;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
 import com.qualelin.module.base.view.BaseActivity;
@@ -31,6 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/visitorin/view/QuickOpenDoor2Activity")
 public class NewQuickOpenActivity extends BaseActivity<ModuleActivityQuickOpenDoor2Binding> {
 
     public NBSTraceUnit _nbs_trace;
@@ -96,7 +98,7 @@ public class NewQuickOpenActivity extends BaseActivity<ModuleActivityQuickOpenDo
     private void openDoor(RespDoorList item) {
         ReqOpenDoor reqOpenDoor = new ReqOpenDoor();
         reqOpenDoor.setProjectCode(mVerifiedRoomBean.getProjectCode());
-        reqOpenDoor.setRoomCode("7d8062e1-3b8f-4f37-885b-f3d96b862560");
+        reqOpenDoor.setRoomCode(mVerifiedRoomBean.getRoomCode());
         reqOpenDoor.setDoorCode(item.getCode());
         VisitorServiceImpl.longRangeDoorOpening(getActivity(), reqOpenDoor, new BaseObserver<RespOpenDoor>(this) {
             @Override

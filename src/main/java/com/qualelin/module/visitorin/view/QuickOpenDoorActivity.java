@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
@@ -30,6 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/visitorin/view/QuickOpenDoorActivity")
 public class QuickOpenDoorActivity extends BaseActivity<ModuleQucikActivityOpenDoorBinding> {
 
     public NBSTraceUnit _nbs_trace;

@@ -165,6 +165,7 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
         ReqFilterVisitorList params = new ReqFilterVisitorList();
         params.setVisitorType(0);
         params.setYear(year);
+        params.setType(type);
         params.setPageSize(10);
         params.setPageNum(pageNum);
         params.setMasterHouseId(mVerifiedRoomBean.getMasterHouseId());
@@ -331,6 +332,9 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
                 uploadRefresh();//刷新
             } else if (getBindingView().pickerType.getVisibility() == View.VISIBLE) {
                 getBindingView().pickerType.selected(position);
+                getBindingView().tvScreenType.setText(mTypes.get(position));
+                type = position;
+                uploadRefresh();
             }
             hidePicker();
         }

@@ -161,6 +161,7 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
         ReqFilterVisitorList param = new ReqFilterVisitorList();
         param.setVisitorType(1);
         param.setYear(year);
+        param.setType(type);
         param.setPageSize(10);
         param.setPageNum(pageNum);
         param.setMasterHouseId(mVerifiedRoomBean.getMasterHouseId());
@@ -316,6 +317,9 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
                 uploadRefresh();
             } else if (getBindingView().pickerType.getVisibility() == View.VISIBLE) {
                 getBindingView().pickerType.selected(position);
+                getBindingView().tvScreenType.setText(mTypes.get(position));
+                type = position;
+                uploadRefresh();
             }
 
             hidePicker();

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
 import com.qualelin.common.utils.TimeUtils;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+@Route(path = "/visitorin/view/VisitorInMainActivity")
 public class VisitorInMainActivity extends BaseActivity<ModuleGuestinActivityMainBinding> {
     //跳转到通讯录的标志
     private static final int SELECT_CONTACT = 10;
@@ -149,6 +151,7 @@ public class VisitorInMainActivity extends BaseActivity<ModuleGuestinActivityMai
         reqCreateVisitor.setVisitorName(getBindingView().etContactName.getText().toString());
         reqCreateVisitor.setVisitorPhone(getBindingView().etMobile.getText().toString().replaceAll("\\s*",""));
         reqCreateVisitor.setStartTime(getBindingView().tvStartTime.getText().toString());
+        reqCreateVisitor.setEndTime(mEndTime);
         if (TextUtils.isEmpty(reqCreateVisitor.getVisitorName())) {
             showMessage(getString(R.string.module_visitor_et_contact));
             return;
