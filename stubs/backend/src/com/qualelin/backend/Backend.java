@@ -1543,7 +1543,8 @@ public final class Backend {
     private static JsonObject memberIdentity(JsonObject u, String roomCode) {
         JsonObject o = new JsonObject();
         o.addProperty("identityType", "7");
-        o.addProperty("projectStatus", "2");
+        // 未认证的房屋：项目状态取房屋所在项目的（1 交付中，2 已交付）
+        o.addProperty("projectStatus", node(roomCode, 7) == null ? "2" : str(roomRecord(roomCode), "projectStatus"));
         for (JsonElement e : u.getAsJsonArray("rooms")) {
             JsonObject r = e.getAsJsonObject();
             if (roomCode.equals(str(r, "roomCode")) && "1".equals(str(r, "approveStatus"))) {

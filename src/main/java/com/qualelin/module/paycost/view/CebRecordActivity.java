@@ -197,7 +197,7 @@ public class CebRecordActivity extends BaseActivity<ModulePaycostActivityCebReco
      */
     private void showSelectTime(final TextView tv) {
         Calendar startDate = Calendar.getInstance();
-        startDate.set(startDate.get(Calendar.YEAR) - 2, 12, 30);
+        startDate.set(startDate.get(Calendar.YEAR) - 2, 11, 30);
         Calendar endDate = Calendar.getInstance();
 
         TimePickerBuilder builder = new TimePickerBuilder(this, (date, v1) -> {

@@ -119,6 +119,7 @@ public class CebWebViewActivity extends BaseActivity<ActivityWebBinding> {
         }
         if (isPayBack) {
             isPayBack = false;
+            timerQueryOrder();
         }
         super.onResume();
         NBSAppInstrumentation.activityResumeEndIns();

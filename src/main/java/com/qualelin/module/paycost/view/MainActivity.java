@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.entity.UserMemberIdentityBean;
 import com.qualelin.common.utils.SharedPreUtils;
@@ -44,6 +45,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/paycost//view/MainActivity")
 public class MainActivity extends BaseActivity<ModulePaycostActivityMainBinding> {
 
     private BillAdapter mBillAdapter;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
 import com.qualelin.module.base.view.BaseActivity;
@@ -34,6 +35,7 @@ import java.util.Set;
 /**
  * 账单列表页
  */
+@Route(path = "/paycost//view/MyBillsActivity")
 public class MyBillsActivity extends BaseActivity<ModulePaycostActivityMybillsBinding> implements BillTypeAdapter.SelectOneBack {
     public NBSTraceUnit _nbs_trace;
 
@@ -189,7 +191,7 @@ public class MyBillsActivity extends BaseActivity<ModulePaycostActivityMybillsBi
      */
     private void getBills() {
         String roomCode=pickRoom!=null?pickRoom.getRoomCode():"";
-        BillReceiveListParams params=new BillReceiveListParams(roomCode,"2020","0");
+        BillReceiveListParams params=new BillReceiveListParams(roomCode,String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)),"0");
         PayCostServiceImpl.getBillReceiveList(getActivity(), params,new BaseObserver<List<BillReceiveListBean>>(getActivity()) {
             @Override
             public void onSuccess(List<BillReceiveListBean> receiveListBeans) {

@@ -26,7 +26,7 @@ public class PaySuccessActivity extends BaseActivity<ModulePaycostActivityPaySuc
             ActivityUtils.getInstance().finishAllActivity();
             ARouter.getInstance().build("/main/view/MainActivity").navigation();
         } else if (viewId == R.id.tvToInvoice) {
-            setResult(RESULT_OK, new Intent(this, PayActivity.class));
+            setResult(RESULT_OK, new Intent(this, PayActivity.class).putExtra("invoice", true));
             finish();
         }
     };
