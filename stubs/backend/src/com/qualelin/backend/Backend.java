@@ -264,6 +264,27 @@ public final class Backend {
             o.add("invoiceUrl", d.get("invoiceUrl"));
             return o;
         });
+        // 报事报修：分类、提交、房屋的报修单（按状态筛选）、详情、评价
+        APP.put("qualelin/app/repair/getRepairTagList", (q, u) -> store.getAsJsonArray("repairTags"));
+        APP.put("qualelin/app/repair/createRepair", (q, u) -> createRepair(u, q));
+        APP.put("qualelin/app/repair/getRepairOrderList", (q, u) -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filter("repairs", with(new JsonObject(), "roomCode", str(certifiedRoom(u, "roomCode", str(q, "roomCode")), "roomCode")))) {
+                JsonObject r = repairRecord(u, e.getAsJsonObject());
+                if (str(q, "status").isEmpty() || ("," + str(q, "status") + ",").contains("," + str(r, "stateCode") + ",")) out.add(r);
+            }
+            return out;
+        });
+        APP.put("qualelin/app/repair/getRepairOrderDetail", (q, u) -> repairRecord(u, myRepair(u, str(q, "name"))));
+        APP.put("qualelin/app/repair/saveSatisfaction", (q, u) -> {
+            JsonObject r = myRepair(u, str(q, "name"));
+            if (num(r, "state", 0) != 100000010 || !str(u, "mobile").equals(str(r, "creatorMobile"))) throw new Fail(FAILED, "该报修单不能评价");
+            if (str(q, "customerVisitOpinion").trim().isEmpty()) throw new Fail(FAILED, "请输入评价内容");
+            r.addProperty("customerVisitOpinion", str(q, "customerVisitOpinion").trim());
+            r.addProperty("evaluation", "true".equals(str(q, "evaluation")));
+            r.addProperty("state", 100000012);
+            return "评价成功";
+        });
         // 访客邀请：本人邀请的记录，按房屋、类型、年份、状态筛选并分页；删除一条、清空一类
         APP.put("qualelin/app/visitor/createVisitor", (q, u) -> createVisitor(u, q));
         APP.put("qualelin/app/visitor/getVisitorById", (q, u) -> visitorRecord(myVisitor(u, num(q, "visitorId", 0))));
@@ -1952,6 +1973,54 @@ public final class Backend {
             if (!value.isEmpty() && value.equals(str(r, field)) && num(r, "approveStatus", 0) == 1) return r;
         }
         throw new Fail(FAILED, "请先认证该房屋");
+    }
+
+    /** 新增报修单（repairs）：本人已认证的房屋，须选分类、填描述；状态 100000007 待受理 */
+    private static String createRepair(JsonObject u, JsonObject q) {
+        JsonObject room = certifiedRoom(u, "roomCode", str(q, "roomCode"));
+        if (filter("repairTags", with(with(new JsonObject(), "id", str(q, "classification")), "level", "0")).size() != 1 || str(q, "classification").isEmpty()) throw new Fail(FAILED, "请选择报修类别");
+        if (str(q, "content").trim().isEmpty()) throw new Fail(FAILED, "请输入问题描述");
+        String no = "R" + now().replaceAll("\\D", "").substring(0, 8) + String.format(Locale.ROOT, "%04d", store.getAsJsonArray("repairs").size() + 1);
+        JsonObject r = new JsonObject();
+        r.addProperty("orderNo", no);
+        r.addProperty("roomCode", str(room, "roomCode"));
+        r.addProperty("desc", str(q, "content").trim());
+        r.addProperty("state", 100000007);
+        r.addProperty("time", now().substring(0, 16));
+        r.addProperty("timeDesc", "报修时间");
+        r.addProperty("orderNoDesc", "报修单号：" + no);
+        r.addProperty("creatorMobile", str(u, "mobile"));
+        r.addProperty("createTime", now());
+        for (String f : new String[]{"classification", "contacts", "contactTel", "planTime"}) r.addProperty(f, str(q, f));
+        for (String f : new String[]{"secondClassification", "fileList"}) r.add(f, q.has(f) && q.get(f).isJsonArray() ? q.get(f) : new JsonArray());
+        store.getAsJsonArray("repairs").add(r);
+        return no;
+    }
+
+    private static JsonObject myRepair(JsonObject u, String no) {
+        for (JsonElement e : filter("repairs", with(new JsonObject(), "orderNo", no))) {
+            JsonObject r = e.getAsJsonObject();
+            for (JsonElement room : u.getAsJsonArray("rooms")) if (str(room.getAsJsonObject(), "roomCode").equals(str(r, "roomCode"))) return r;
+        }
+        throw new Fail(FAILED, "报修单不存在");
+    }
+
+    /** 报修单：分类名、状态描述；status 1 处理中 2 待评价 3 已评价 */
+    private static JsonObject repairRecord(JsonObject u, JsonObject r) {
+        int state = num(r, "state", 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("name", str(r, "orderNo"));
+        JsonArray tag = filter("repairTags", with(new JsonObject(), "id", str(r, "classification")));
+        o.addProperty("classification", tag.size() > 0 ? str(tag.get(0).getAsJsonObject(), "value") : "");
+        o.addProperty("content", str(r, "desc"));
+        for (String f : new String[]{"contacts", "contactTel", "planTime", "createTime", "assignTime", "acceptTime", "completeTime", "serviceName", "servicePhone", "customerVisitOpinion"}) o.addProperty(f, str(r, f));
+        o.add("fileList", r.has("fileList") ? r.get("fileList") : new JsonArray());
+        o.addProperty("stateCode", state);
+        o.addProperty("status", state == 100000012 ? 3 : state == 100000010 ? 2 : 1);
+        o.addProperty("state", state == 100000012 ? "已评价" : state == 100000010 ? "已完成" : state == 100000007 ? "待受理" : "处理中");
+        o.addProperty("evaluation", "true".equals(str(r, "evaluation")));
+        o.addProperty("isRepairCreator", str(u, "mobile").equals(str(r, "creatorMobile")));
+        return o;
     }
 
     /** 新增访客邀请（visitors）：到访地址须是本人已认证的房屋，离开时间选填、须晚于到访时间，车辆来访须有车牌 */

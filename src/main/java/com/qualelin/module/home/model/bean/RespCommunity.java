@@ -1,37 +1,49 @@
 package com.qualelin.module.home.model.bean;
 
 /**
- * 社区文化
+ * 社区文化(社团)
  */
 public class RespCommunity {
     /*社团ID*/
     private String id;
     /*名称*/
-    private String title;
-    /*简介*/
-    private String synopsis;
-    /*成员人数*/
-    private String num;
-    /*图片*/
-    private String img;
+    private String name;
+    /*口号*/
+    private String slogan;
+    /*已加入人数*/
+    private int tuxedo;
+    /*团长*/
+    private String userName;
+    /*封面*/
+    private String banner;
+    /*标志*/
+    private String logo;
 
     public String getId() {
         return id;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public String getSynopsis() {
-        return synopsis;
+    public String getSlogan() {
+        return slogan;
     }
 
-    public String getNum() {
-        return num;
+    public int getTuxedo() {
+        return tuxedo;
     }
 
-    public String getImg() {
-        return img;
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 }

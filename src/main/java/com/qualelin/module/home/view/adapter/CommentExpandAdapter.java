@@ -79,6 +79,10 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
     }
 
     private int replyCount(int groupPosition) {
+        //列表展开时可能还是换数据前的评论
+        if (groupPosition >= mComments.size()) {
+            return 0;
+        }
         List<RespTopicComment> replies = mComments.get(groupPosition).getReplyList();
         return replies == null ? 0 : replies.size();
     }

@@ -38,15 +38,17 @@ public final class CommunityAdapter extends BaseRecyclerViewAdapter<RespCommunit
                 .asBitmap()
                 .apply(new RequestOptions()
                         .transform(new CenterCrop(), new RoundedCorners(12)))
-                .load(community.getImg())
+                .load(community.getBanner())
                 .into(holder.ivPicBig);
-        holder.tvTitle.setText(community.getTitle());
-        holder.tvSynopsis.setText(community.getSynopsis());
-        holder.tvNum.setText(community.getNum() + "人已加入");
+        Glide.with(getContext()).load(community.getLogo()).into(holder.ivPicSmall);
+        holder.tvTitle.setText(community.getName());
+        holder.tvSynopsis.setText(community.getSlogan());
+        holder.tvNum.setText(community.getTuxedo() + "人已加入");
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView ivPicBig;
+        private ImageView ivPicSmall;
         private TextView tvTitle;
         private TextView tvSynopsis;
         private TextView tvNum;
@@ -54,6 +56,7 @@ public final class CommunityAdapter extends BaseRecyclerViewAdapter<RespCommunit
         ViewHolder(ModuleHomeAdapterCommunityBinding binding) {
             super(binding.getRoot());
             ivPicBig = binding.ivPicBig;
+            ivPicSmall = binding.ivPicSmall;
             tvTitle = binding.tvTitle;
             tvSynopsis = binding.tvSynopsis;
             tvNum = binding.tvNum;

@@ -27,6 +27,8 @@ public class CommentExpandAdapterTest {
         List<RespTopicComment> comments = new Gson().fromJson(JSON, new TypeToken<List<RespTopicComment>>() {
         }.getType());
         CommentExpandAdapter adapter = new CommentExpandAdapter(RuntimeEnvironment.getApplication(), null);
+        // 换数据前先展开分组时, 旧列表里没有的分组没有回复
+        assertEquals(0, adapter.getChildrenCount(0));
         adapter.refreshData(comments, true, -1);
         assertEquals(3, adapter.getChildrenCount(0));
         assertEquals(1, adapter.getChildType(0, 2));
