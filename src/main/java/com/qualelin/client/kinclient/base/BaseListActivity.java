@@ -311,7 +311,7 @@ public abstract class BaseListActivity<T> extends SwipBackAppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
     }

@@ -47,7 +47,7 @@ public class BaseNormalActivity extends AppCompatActivity{
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
     }

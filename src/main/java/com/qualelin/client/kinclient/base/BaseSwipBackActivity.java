@@ -45,7 +45,7 @@ public class BaseSwipBackActivity extends SwipBackAppCompatActivity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
     }

@@ -168,7 +168,7 @@ public class CouponActivity extends BaseSwipBackActivity {
                         new FormRequest(jmhLoginElement, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
-                                String memberInfo = jmhLoginElement.parseResponse(response);
+                                com.qualelin.client.kinclient.login.data.LoginInfo memberInfo = jmhLoginElement.parseResponse(response);
                                 CacheUtil.setLoginInfo(memberInfo);
                                 CacheUtil.setLogin(true);
                                 SharedPreferencesUtil.putLoginStatus(CouponActivity.this, phone, password, true);

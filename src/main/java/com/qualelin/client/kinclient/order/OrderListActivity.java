@@ -200,7 +200,7 @@ public class OrderListActivity extends BaseSwipBackActivity {
                 waitForReceiveBundle.putString("key_order_status", "20");
                 pages.add(FragmentPagerItem.of("待收货", OrderFragment.class, waitForReceiveBundle));
                 Bundle waitForCommentBundle = new Bundle();
-                waitForCommentBundle.putString("key_order_status", "30");
+                waitForCommentBundle.putString("key_order_status", "35");
                 pages.add(FragmentPagerItem.of("待评价", OrderFragment.class, waitForCommentBundle));
                 emitter.onNext(pages);
                 emitter.onComplete();

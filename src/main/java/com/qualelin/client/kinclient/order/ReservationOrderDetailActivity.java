@@ -197,7 +197,7 @@ public class ReservationOrderDetailActivity extends BaseSwipBackActivity {
                     if (mDetailInfo.getDetailInfo().getOrderStatus() == 5) {
                         unPayToCancelOrder();
                     } else {
-                        unPayToCancelOrder();
+                        PaidToCancelOrder();
                     }
                 }
                 mCancelOrderDialog.dismiss();

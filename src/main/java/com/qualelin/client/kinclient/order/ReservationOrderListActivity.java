@@ -208,7 +208,7 @@ public class ReservationOrderListActivity extends BaseSwipBackActivity {
                 pages.add(FragmentPagerItem.of("待上门", ReservationOrderFragment.class, bundle));
 
                 bundle = new Bundle();
-                bundle.putString("key_order_status", "30");
+                bundle.putString("key_order_status", "35");
                 pages.add(FragmentPagerItem.of("待评价", ReservationOrderFragment.class, bundle));
 
                 e.onNext(pages);

@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qualelin.client.kinclient.base.HjCmkj;
+import com.qualelin.module.base.util.WeChat;
 import com.qualelin.projectdelivery.utils.ProjectDeliveryUtils;
 
 import java.lang.reflect.Method;
 
 /**
- * 描    述: 应用入口, 持有全局Application, 启动时初始化路由和项目交付模块
+ * 描    述: 应用入口, 持有全局Application, 启动时初始化路由、项目交付模块和商城
  */
 public class BaseApplication extends Application {
 
@@ -25,6 +27,7 @@ public class BaseApplication extends Application {
         instance = this;
         initRouter();
         ProjectDeliveryUtils.init(this);
+        HjCmkj.initData(this, WeChat.WX_APP_ID);
     }
 
     /**

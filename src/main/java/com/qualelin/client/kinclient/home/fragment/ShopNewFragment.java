@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -97,6 +98,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+@Route(path = "/kinclient/home/fragment/ShopNewFragment")
 public class ShopNewFragment extends BaseNewFragment {
 
     public NBSTraceUnit _nbs_trace;

@@ -86,7 +86,6 @@ public class LargerBitmapFragment extends BaseFragment {
 				getActivity().finish();
 			}
 
-			@Override
 			public void onOutsidePhotoTap() {
 				getActivity().finish();
 			}

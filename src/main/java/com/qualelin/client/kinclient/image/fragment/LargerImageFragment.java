@@ -91,7 +91,6 @@ public class LargerImageFragment extends BaseFragment {
 				getActivity().finish();
 			}
 
-			@Override
 			public void onOutsidePhotoTap() {
 				getActivity().finish();
 			}
