@@ -347,7 +347,7 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                     }else {
                         getBindingView().layoutEnergyFee.setVisibility(View.GONE);//账单为空时，不显示
                     }
-                    getBindingView().tvTotalAmount1.setText(TextUtils.concat("¥"," ",String.valueOf(total.floatValue())));
+                    getBindingView().tvTotalAmount1.setText(TextUtils.concat("¥"," ",total.toPlainString()));
                     /*预付款*/
                     RespPayInfo.PrepaymentBean prepayment = data.getPrepayment();
                     if (prepayment!=null){

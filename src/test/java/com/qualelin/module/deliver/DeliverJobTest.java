@@ -1,0 +1,113 @@
+package com.qualelin.module.deliver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualelin.Run;
+import com.qualelin.module.deliver.view.DeliverInvoiceActivity;
+import com.qualelin.module.deliver.view.DeliverPaymentMainActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeliverJobTest {
+
+    /** 业主从首页"更多"进交付缴费: 面积补差与各项账单; 申请退款后可看电子发票, 点开PDF; 去缴费交给微信小程序 */
+    @Test
+    public void anOwnerSeesTheBillsAppliesForTheRefundThenOpensTheInvoice() throws Exception {
+        Run.backend();
+        Activity main = Run.login(Run.launch(), "13900000002");
+        Activity pay = open(main);
+        assertTrue(pay instanceof DeliverPaymentMainActivity);
+        assertEquals("3号楼2单元1502", text(pay, R.id.tvRoom));
+        assertEquals("¥-28000.00", text(pay, R.id.tvRmbye));
+        assertEquals("¥1650.00", text(pay, R.id.tvPayableAmount));
+        assertEquals("¥ 3300.00", text(pay, R.id.tvTotalAmount2));
+        assertEquals("申请退款", text(pay, R.id.btnAmount));
+
+        pay.findViewById(R.id.btnAmount).performClick();
+        Run.settle();
+        assertEquals("退款申请已提交", toast());
+
+        // 去缴费: 取缴费小程序交给微信(微信SDK在本机回答没有微信)
+        pay.findViewById(R.id.btnToPay).performClick();
+        Run.settle();
+        assertTrue(weChatLaunched());
+
+        // 再进来: 差款已申请退款, 可看电子发票, 点开是PDF
+        pay.finish();
+        pay = open(main);
+        assertEquals(View.GONE, pay.findViewById(R.id.btnAmount).getVisibility());
+        pay.findViewById(R.id.btnLookInvoice).performClick();
+        Run.settle();
+        Activity invoices = Run.next();
+        assertTrue(invoices instanceof DeliverInvoiceActivity);
+        RecyclerView list = invoices.findViewById(R.id.recyclerInvoice);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+        assertTrue(Run.texts(invoices).contains("3号楼2单元1502\n电子发票1"));
+        list.getChildAt(0).performClick();
+        Intent view = shadowOf(invoices).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().endsWith("/files/invoice_H900233_1.pdf"));
+    }
+
+    /** 首页"更多"里的"交付缴费" */
+    static Activity open(Activity main) throws Exception {
+        ViewGroup icons = main.findViewById(R.id.layoutFunctions1);
+        icons.getChildAt(icons.getChildCount() - 1).performClick();
+        Activity all = Run.next();
+        RecyclerView functions = all.findViewById(R.id.lvFunctions);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1080, 1920);
+        withText(functions, "交付缴费").performClick();
+        return Run.next();
+    }
+
+    /** 最近一条自定义提示的文字 */
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvContent)).getText().toString();
+    }
+
+    /** 微信SDK收到了拉起小程序的请求 */
+    static boolean weChatLaunched() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (String.valueOf(item.msg).startsWith("sendReq failed for wechat app signature check failed")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** 列表里显示着该文字的一项 */
+    static View withText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+}
