@@ -155,6 +155,9 @@ public class DataRepository {
             public void onError(Throwable e) {
                 Log.e("onError----->", String.valueOf(e.getMessage()));
                 disposableRoomList.dispose();
+                if (null != dataResult) {
+                    dataResult.dataFailed(null);
+                }
             }
 
             @Override

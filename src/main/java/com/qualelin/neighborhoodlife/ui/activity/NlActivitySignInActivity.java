@@ -176,7 +176,6 @@ public class NlActivitySignInActivity extends NlBaseActivity {
     }
 
     private void getData() {
-        room = NlSharedPreferencesUtils.getObject("room", VerifiedRoomBean.class);
         List<String> projectIds = new ArrayList<>();
         projectIds.add(room.projectCode);
         Map<String, Object> map = new HashMap<>();

@@ -158,6 +158,7 @@ public class NlTopicDetailsActivity extends NlBaseActivity implements View.OnCli
     @Override
     public void initView() {
         super.initView();
+        btnBack.setOnClickListener(this);
         tvTitle.setText(getResources().getString(R.string.topic_details));
         tvTitle.setVisibility(View.VISIBLE);
 
@@ -400,7 +401,7 @@ public class NlTopicDetailsActivity extends NlBaseActivity implements View.OnCli
                 TopicCommentsResponse commentsResponse = NlGsonUtil.gsonToBean(response.body(), TopicCommentsResponse.class);
                 if(commentsResponse.getCode() == 200){
                     ArrayList<TopicCommentModel> records = commentsResponse.getContent().getRecords();
-                    if(records.size() > 0){
+                    if(page == 1 && records.size() > 0){
                         firstId = records.get(0).getCommentId();
                     }
 

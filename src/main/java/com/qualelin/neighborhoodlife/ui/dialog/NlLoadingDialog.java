@@ -49,7 +49,6 @@ public class NlLoadingDialog extends Dialog {
         super.dismiss();
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            animationDrawable = null;
         }
     }
 }

@@ -328,7 +328,7 @@ public class NlTopicCommentsDialog extends NlBaseBottomDialog {
                                     NlGsonUtil.gsonToBean(response.body(), TopicReplyModelResponse.class);
                             if (topicResponse.getCode() == 200) {
                                 ArrayList<TopicReplyModel> replyList = topicResponse.getContent().getRecords();
-                                if (replyList.size() > 0) {
+                                if (page == 1 && replyList.size() > 0) {
                                     firstId = replyList.get(0).getId();
                                 }
                                 if (page == 1) {
