@@ -251,7 +251,7 @@ public class NeighborhoodLifeJobTest {
         item(list, 0).findViewById(R.id.nl_item_electronic_journals).performClick();
         assertEquals("211人在读", text(item(list, 0), R.id.nl_item_tv_read_electronic_journals));
         Activity pdf = Run.next();
-        assertTrue(url(pdf, R.id.nl_web_pdf_activity).endsWith("viewer.html?file=" + "http://127.0.0.1:18090/files/journal_4.pdf"));
+        assertTrue(url(pdf, R.id.nl_web_pdf_activity).matches(".*viewer\\.html\\?file=http://127\\.0\\.0\\.1:\\d+/files/journal_4\\.pdf"));
         assertEquals("211", text(pdf.getWindow().getDecorView(), R.id.tv_web_bottom_left));
         assertEquals("17", text(pdf.getWindow().getDecorView(), R.id.tv_web_bottom_right));
         pdf.findViewById(R.id.btn_web_bottom_right).performClick();
