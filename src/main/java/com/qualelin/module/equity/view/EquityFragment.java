@@ -77,7 +77,7 @@ public class EquityFragment extends BaseFragment<ModuleEquityMainFragmentBinding
         getBindingView().tvTitle.setText("权益中心");
 
         UserEntity user = SharedPreUtils.get("User", UserEntity.class);
-        if (user != null) {
+        if (user != null && user.getRecentPickRoom() != null) {
             mInVerifiedRoomBean = Utils.transform(user.getRecentPickRoom());
         }
 
@@ -218,7 +218,7 @@ public class EquityFragment extends BaseFragment<ModuleEquityMainFragmentBinding
     }
 
     private void getTaskBonus() {
-        ReqTaskBonus reqTaskBonus = new ReqTaskBonus(mInVerifiedRoomBean.getProjectCode());
+        ReqTaskBonus reqTaskBonus = new ReqTaskBonus(mInVerifiedRoomBean == null ? null : mInVerifiedRoomBean.getProjectCode());
         EquityServiceImpl.getTaskBonus((RxAppCompatActivity) requireActivity(), reqTaskBonus, new BaseObserver<RespTaskBonus>(getActivity(), false) {
             @Override
             public void onSuccess(RespTaskBonus respTaskBonus) {

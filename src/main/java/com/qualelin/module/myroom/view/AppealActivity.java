@@ -99,6 +99,7 @@ public class AppealActivity extends BaseActivity<ModuleMyroomActivityAppealBindi
                 mPhotoTag = 2;
                 addImg();
             } else if (id == R.id.tvSubmit) {
+                mUploadIndex = 0;
                 uploadPhotos();
             }
             NBSActionInstrumentation.onClickEventExit();

@@ -290,6 +290,7 @@ public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCert
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetHouse(HouseCityEvent event) {
+    houseEntity = new HouseEntity();
     getBindingView().tvCity.setText(event.getCityName());
     houseEntity.setCityCode(event.getCityCode());
     houseEntity.setCityName(event.getCityName());
@@ -305,6 +306,7 @@ public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCert
     getBindingView().tvProject.setText(event.getProjectName());
     houseEntity.setProjectCode(event.getProjectCode());
     houseEntity.setProjectName(event.getProjectName());
+    houseEntity.setBlockCode(null);
     mFellowCerReqParams.setHouseEntity(houseEntity);
     getBindingView().tvBlock.setText("");
     getBindingView().tvRoom.setText("");
@@ -344,7 +346,7 @@ public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCert
     if (entity.getType() == 1) {
       mOwnerCerReqParams = new OwnerCerReqParams();
       mFellowCerReqParams = null;
-      mOwnerCerReqParams.setCertificateType(entity.getType());
+      setCertificate(CERTIFICATES.get(0));
       getBindingView().layoutCertificate.setVisibility(View.VISIBLE);
       getBindingView().layoutOther.setVisibility(View.GONE);
       getBindingView().layoutBottom.setVisibility(View.GONE);
