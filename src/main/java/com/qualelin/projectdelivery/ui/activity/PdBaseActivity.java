@@ -112,9 +112,8 @@ public class PdBaseActivity extends FragmentActivity implements PdThemeManager.O
      * 弹出 加载 进度对话框
      */
     public void showLoading() {
-        if (dialog == null) {
-            dialog = new PdLoadingDialog(this, R.style.PdLoadingDialog);
-        }
+        // 每次新建: PdLoadingDialog 关闭时丢掉了它的动画, 不能再次 show
+        dialog = new PdLoadingDialog(this, R.style.PdLoadingDialog);
         dialog.show();
     }
 
