@@ -22,6 +22,7 @@ import com.qualelin.module.base.widget.DefaultDialog;
 import com.qualelin.module.paycost.model.RespCebPay;
 import com.qualelin.module.paycost.model.request.PayResult;
 import com.qualelin.module.paycost.view.ApplyInvoiceActivity;
+import com.qualelin.module.paycost.view.CebConfirmElectricBillActivity;
 import com.qualelin.module.paycost.view.CebSuccessActivity;
 import com.qualelin.module.paycost.view.CebWebViewActivity;
 import com.qualelin.module.paycost.view.DetailActivity;
@@ -143,22 +144,7 @@ public class PayCostJobTest {
     @Test
     public void payAWaterBill() throws Exception {
         Activity main = openPayCost();
-        click(main, R.id.tvWaterRate);
-        Activity company = next();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            ((DefaultDialog) ShadowDialog.getLatestDialog()).getNegative().performClick();
-        }
-        click(company, R.id.tvSelectCity);
-        Activity city = next();
-        RecyclerView cities = (RecyclerView) ((ViewGroup) laid(city, R.id.layoutIndexable)).getChildAt(0);
-        for (int i = 0; i < cities.getChildCount(); i++) {
-            if (texts(cities.getChildAt(i)).equals("北京市\n")) {
-                cities.getChildAt(i).performClick();
-            }
-        }
-        Run.settle();
-        assertTrue(city.isFinishing());
-        Activity input = next();
+        Activity input = inBeijing(main, R.id.tvWaterRate);
         EditText account = ((ViewGroup) input.findViewById(R.id.layoutDynamic)).getChildAt(0).findViewById(R.id.etInputDesc);
         account.setText("0109999999");
         click(input, R.id.tvNextStep);
@@ -191,6 +177,50 @@ public class PayCostJobTest {
         click(main, R.id.tvMore);
         Activity records = next();
         assertTrue(Run.texts(records).contains("成功\n¥86.50"));
+    }
+
+    /** 电费: 户号查账单(上期结余、本期电费), 确认电费账单到光大支付页; 新单在缴费记录里处理中, 筛"成功"时不在 */
+    @Test
+    public void payAnElectricityBillAndFilterTheRecords() throws Exception {
+        Activity main = openPayCost();
+        Activity input = inBeijing(main, R.id.tvElectricBill);
+        ((EditText) ((ViewGroup) input.findViewById(R.id.layoutDynamic)).getChildAt(0).findViewById(R.id.etInputDesc)).setText("8800123456");
+        click(input, R.id.tvNextStep);
+        Activity bill = next();
+        assertTrue(Run.texts(bill).contains("北京市朝阳区悦澜府1号楼1单元101\n上期余额\n¥12.5\n本期电费\n¥156.0\n欠费金额\n¥143.5"));
+        click(bill, R.id.tvNextStep);
+        Activity confirm = next();
+        assertTrue(confirm instanceof CebConfirmElectricBillActivity);
+        click(confirm, R.id.tvConfirm);
+        assertEquals(CebWebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        click(main, R.id.tvMore);
+        Activity records = next();
+        assertTrue(Run.texts(records).contains("国网北京电力（居民电费）\n处理中\n¥143.50"));
+        click(records, R.id.tvFilter);
+        ((android.widget.RadioButton) records.findViewById(R.id.radioType2)).setChecked(true);
+        click(records, R.id.tvConfirm);
+        assertFalse(Run.texts(records).contains("¥143.50"));
+    }
+
+    /** 生活缴费入口 -> 选城市北京 -> 输入户号页 */
+    private static Activity inBeijing(Activity main, int button) throws Exception {
+        click(main, button);
+        Activity company = next();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ((DefaultDialog) ShadowDialog.getLatestDialog()).getNegative().performClick();
+        }
+        click(company, R.id.tvSelectCity);
+        Activity city = next();
+        RecyclerView cities = (RecyclerView) ((ViewGroup) laid(city, R.id.layoutIndexable)).getChildAt(0);
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            if (texts(cities.getChildAt(i)).equals("北京市\n")) {
+                cities.getChildAt(i).performClick();
+            }
+        }
+        Run.settle();
+        assertTrue(city.isFinishing());
+        return next();
     }
 
     private static void back(ActivityController<CebWebViewActivity> page) throws Exception {
