@@ -581,6 +581,16 @@ public final class Backend {
             send(ex, 200, "image/png", placeholder(path));
             return;
         }
+        if (path.startsWith("upload/") && "PUT".equals(ex.getRequestMethod())) { // OSS 上传
+            byte[] data = ex.getRequestBody().readAllBytes();
+            synchronized (Backend.class) {
+                if (!store.has("uploads")) store.add("uploads", new JsonObject());
+                store.getAsJsonObject("uploads").addProperty(path.substring(7), java.util.Base64.getEncoder().encodeToString(data));
+            }
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(data)) + "\"");
+            send(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
         if (path.startsWith("upload/") && !MD.containsKey(path)) { // 上传的图片（upload/uploadFile 是邻里生活的上传接口）
             String data = store.has("uploads") ? str(store.getAsJsonObject("uploads"), path.substring(7)) : "";
             send(ex, data.isEmpty() ? 404 : 200, "image/jpeg", java.util.Base64.getDecoder().decode(data));
@@ -936,6 +946,9 @@ public final class Backend {
         });
         VOL.put("app/bill/addInvoice", (q, s) -> invoiceApply(s, q, "bill"));
         VOL.put("app/bill/addInvoiceProperty", (q, s) -> invoiceApply(s, q, "property"));
+        // 图片上传（阿里云 OSS SDK）：临时凭证与存储配置；上传以 PUT <bucket>/<key> 到本服务，存进 uploads
+        VOL.put("app/oss/getStsToken", (q, s) -> JsonParser.parseString("{\"accessKeyId\":\"stand-in\",\"accessKeySecret\":\"stand-in\",\"securityToken\":\"stand-in\",\"expiration\":\"2099-12-31T00:00:00Z\"}"));
+        VOL.put("app/oss/getOssConfig", (q, s) -> with(with(with(with(new JsonObject(), "bucket", "upload"), "key", "mall"), "logUrl", ""), "domain", host() + "/upload"));
         // H5 单点登录：回跳地址
         VOL.put("app/auth2/authorize", (q, s) -> {
             if (!str(q, "url").startsWith("http")) throw new Fail(FAILED, "授权地址无效");

@@ -58,12 +58,12 @@ public class ListStringRequest extends StringRequest {
                 sb.append("&");
                 sb.append(entry.getKey());
                 sb.append("=");
-                sb.append(encodeValue(String.valueOf(entry.getValue()), "UTF-8"));
+                sb.append(android.net.Uri.encode(encodeValue(String.valueOf(entry.getValue()), "UTF-8")));
             } else {
                 sb.append("?");
                 sb.append(entry.getKey());
                 sb.append("=");
-                sb.append(encodeValue(String.valueOf(entry.getValue()), "UTF-8"));
+                sb.append(android.net.Uri.encode(encodeValue(String.valueOf(entry.getValue()), "UTF-8")));
                 hasQuestion = true;
             }
         }

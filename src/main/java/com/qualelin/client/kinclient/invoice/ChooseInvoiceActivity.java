@@ -75,7 +75,7 @@ public class ChooseInvoiceActivity extends BaseSwipBackActivity{
         ButterKnife.bind(this);
         isPick = getIntent().getBooleanExtra("key_is_pick", false);
         mIds = getIntent().getStringExtra("key_bill_id");
-        isBillNew = getIntent().getBooleanExtra("is_new_bill", false);
+        isBillNew = "true".equals(String.valueOf(getIntent().getExtras() == null ? null : getIntent().getExtras().get("is_new_bill")));
         initActionBar();
         initView();
         initData();

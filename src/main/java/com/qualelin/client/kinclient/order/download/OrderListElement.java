@@ -55,6 +55,7 @@ public class OrderListElement extends BaseElement {
         }
 
         params.put("page", page);
+        params.put("limit", limit);
 
         return params;
     }
