@@ -401,11 +401,10 @@ public class ProductDetailSpecProductDialog extends BaseNiceDialog {
         tvPrice.setText(productSpecEntity.getPrice());
         mMinNum = PriceFormatUtil.convertInt(productSpecEntity.getLowestNum());  //最小购买数量
         if (mMinNum < 1) mMinNum = 1;
-        mBuyNum = mMinNum;
-        etNum.setText("" + mBuyNum);
-
         mLimitNum = productSpecEntity.getLimitNum();  //当前限制购买数量
         if (mLimitNum <= 0 || mLimitNum > 99999)
             mLimitNum = 99999;
+        mBuyNum = mMinNum;
+        etNum.setText("" + mBuyNum);
     }
 }

@@ -308,16 +308,15 @@ public class ProductDetailSpecReservationDialog extends BaseNiceDialog {
         if (mMinNum < 1) {
             mMinNum = 1;
         }
-        mBuyNum = mMinNum;
-        tvMiniNum.setText(mMinNum + entity.getUnit() + "起预约");
-        etNum.setText("" + mBuyNum);
-        computedValue(Float.parseFloat(entity.getPrice()), mBuyNum);
-
         mLimitNum = entity.getLimitNum();
 
         if (mLimitNum <= 0 || mLimitNum > 99999) {
             mLimitNum = 99999;
         }
+        mBuyNum = mMinNum;
+        tvMiniNum.setText(mMinNum + entity.getUnit() + "起预约");
+        etNum.setText("" + mBuyNum);
+        computedValue(Float.parseFloat(entity.getPrice()), mBuyNum);
     }
 
     private void computedValue(Float price, int num) {
