@@ -9,12 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.qualelin.Run;
-import com.qualelin.backend.Backend;
-import com.qualelin.client.kinclient.utils.CacheUtil;
 
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -27,13 +24,7 @@ public final class Mall {
 
     /** 服务端为演示用户打开"回家", 登录, 点"回家"标签; 返回主页面 */
     public static Activity home() throws Exception {
-        Run.backend();
-        CacheUtil.setLogin(false); // 商城登录只在内存里, App重新启动时没有
-        store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("showHuiJia", true);
-        Activity main = Run.login(Run.launch(), "13800000000");
-        ((ViewGroup) main.findViewById(com.qualelin.module.main.R.id.lvFunctionTabs)).getChildAt(1).performClick();
-        Run.settle();
-        return main;
+        return com.qualelin.client.kinclient.home.ShopHomeJobTest.openMall();
     }
 
     /** 在商城首页点第二张横幅(活动H5页), 返回打开的网页页面 */
@@ -113,11 +104,12 @@ public final class Mall {
         Run.settle();
     }
 
-    /** 像用户一样点一下: 等回调, 也等过 App 的防连点间隔(0.5秒) */
+    /** 像用户一样点一下: 等回调, 也等过 App 的防连点间隔(0.5秒)与 ButterKnife 的防抖 */
     public static void click(View view) throws Exception {
         view.performClick();
         Run.settle();
         Thread.sleep(500);
+        com.qualelin.client.kinclient.home.ShopHomeJobTest.pause();
     }
 
     /** 点最近弹出的对话框里写着 text 的按钮 */
@@ -140,8 +132,6 @@ public final class Mall {
 
     /** 服务端的存储(测试自己改数据用) */
     public static JsonObject store() throws Exception {
-        Field store = Backend.class.getDeclaredField("store");
-        store.setAccessible(true);
-        return (JsonObject) store.get(null);
+        return com.qualelin.client.kinclient.home.ShopHomeJobTest.store();
     }
 }
