@@ -108,7 +108,6 @@ public final class Mall {
     public static void click(View view) throws Exception {
         view.performClick();
         Run.settle();
-        Thread.sleep(500);
         com.qualelin.client.kinclient.home.ShopHomeJobTest.pause();
     }
 

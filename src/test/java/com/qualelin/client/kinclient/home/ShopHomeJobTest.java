@@ -46,9 +46,6 @@ public class ShopHomeJobTest {
         bus.setAccessible(true);
         bus.set(null, null);
         CacheUtil.setLogin(false); // 商城登录只存在内存里, 每个测试如同新启动的App
-        Field lastClick = ResubmitUtil.class.getDeclaredField("lastClickTime"); // 防连点的上次点击(前面测试的时钟)也归零
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
         pause();
         store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("showHuiJia", true);
         Activity main = Run.login(Run.launch(), "13800000000");
@@ -59,11 +56,14 @@ public class ShopHomeJobTest {
     }
 
     /**
-     * 用户两次点击之间的停顿: 防连点的 ResubmitUtil 按 Robolectric 的时钟计时; ButterKnife 的点击防抖把"重新启用"
+     * 用户两次点击之间的停顿: 防连点的 ResubmitUtil 按真实时钟计时(0.5秒), 这里把它的上次点击归零; ButterKnife 的点击防抖把"重新启用"
      * 投递到它的静态 Handler, 那是同一JVM里第一个测试的主线程, 之后的测试里不会执行, 这里替它重新启用
      */
     public static void pause() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Field lastClick = ResubmitUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
         Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
