@@ -2,7 +2,6 @@ package com.qualelin.client.kinclient;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,7 @@ public final class Mall {
 
     /** 在网页里点一个链接(页面上的跳转交给 App 的 WebViewClient), 返回它打开的页面 */
     public static Activity link(Activity web, String url) throws Exception {
-        WebView view = find(web.getWindow().getDecorView(), WebView.class);
+        WebView view = Run.find(web.getWindow().getDecorView(), WebView.class);
         Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
         Run.settle();
         return Run.next();
@@ -54,14 +53,14 @@ public final class Mall {
     public static RecyclerView list(Activity activity) {
         View root = activity.getWindow().getDecorView();
         if (activity instanceof androidx.fragment.app.FragmentActivity) {
-            androidx.viewpager.widget.ViewPager pager = find(root, androidx.viewpager.widget.ViewPager.class);
+            androidx.viewpager.widget.ViewPager pager = Run.find(root, androidx.viewpager.widget.ViewPager.class);
             if (pager != null) {
                 for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                     if (f.isResumed() && f.getView() != null && f.getUserVisibleHint()) root = f.getView();
                 }
             }
         }
-        return layout(find(root, RecyclerView.class));
+        return layout(Run.find(root, RecyclerView.class));
     }
 
     /** 排好版的列表(各项都建出来) */
@@ -71,19 +70,9 @@ public final class Mall {
         return list;
     }
 
-    /** 列表里显示着 label 的那一项 */
-    public static View item(RecyclerView list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return list.getChildAt(i);
-        }
-        throw new AssertionError(label);
-    }
-
     /** 点列表里显示着 label 的那一项, 返回它打开的页面 */
     public static Activity open(RecyclerView list, String label) throws Exception {
-        item(list, label).performClick();
+        Run.child(list, label).performClick();
         return Run.next();
     }
 
@@ -117,16 +106,6 @@ public final class Mall {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(found.size() - 1).performClick();
         Run.settle();
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** 服务端的存储(测试自己改数据用) */

@@ -1,5 +1,6 @@
 package com.qualelin.module.home;
 
+import static com.qualelin.Run.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
@@ -163,18 +163,6 @@ public class HomeJobTest {
         Run.settle();
         assertEquals("2", ((TextView) topic.findViewById(R.id.tv_topic_comment_count)).getText().toString());
         assertEquals(1, comments.getExpandableListAdapter().getGroupCount());
-    }
-
-    /** 列表中显示着 label 的那一项 */
-    private View child(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label);
     }
 
     private View group(ExpandableListView list, int position) {

@@ -1,5 +1,7 @@
 package com.qualelin.module.nosense;
 
+import static com.qualelin.Run.child;
+import static com.qualelin.Run.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFaceDetector.class)
@@ -87,23 +87,5 @@ public class NoSenseJobTest {
         shadowOf(persons).receiveResult(open, Activity.RESULT_CANCELED, null);
         Run.settle();
         assertEquals(View.INVISIBLE, child(layout(list), name).findViewById(R.id.ll_upload_facephoto).getVisibility());
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    /** 显示着 label 的那一项 */
-    private static View child(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label);
     }
 }

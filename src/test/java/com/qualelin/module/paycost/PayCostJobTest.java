@@ -164,7 +164,7 @@ public class PayCostJobTest {
 
         // 从支付页回来: 未支付, 关掉支付页; 到账后再回来, 查单打开成功页
         ActivityController<CebWebViewActivity> page = Robolectric.buildActivity(CebWebViewActivity.class, web).setup();
-        assertEquals(cebPay.getUrl(), shadowOf((android.webkit.WebView) find(page.get().getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(cebPay.getUrl(), shadowOf(Run.find(page.get().getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
         back(page);
         assertTrue(page.get().isFinishing());
         assertEquals(null, next());
@@ -227,19 +227,6 @@ public class PayCostJobTest {
         page.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Run.settle();
-    }
-
-    private static View find(View view) {
-        if (view instanceof android.webkit.WebView || !(view instanceof ViewGroup)) {
-            return view;
-        }
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View web = find(((ViewGroup) view).getChildAt(i));
-            if (web instanceof android.webkit.WebView) {
-                return web;
-            }
-        }
-        return null;
     }
 
     private static void click(Activity activity, int id) throws Exception {

@@ -1,5 +1,7 @@
 package com.qualelin.module.skyeye;
 
+import static com.qualelin.Run.child;
+import static com.qualelin.Run.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkyEyeJobTest {
@@ -40,7 +40,7 @@ public class SkyEyeJobTest {
         View camera = child(list, "南门出入口");
         camera.findViewById(R.id.playerContainer).performClick();
         Run.settle();
-        android.widget.VideoView surface = surface(camera);
+        android.widget.VideoView surface = Run.find(camera, android.widget.VideoView.class);
         assertTrue(shadowOf(surface).getVideoURIString().endsWith("/live/CAM-P1001-01.m3u8"));
         assertEquals(View.VISIBLE, camera.findViewById(R.id.layoutControl).getVisibility());
         ImageView silent = camera.findViewById(R.id.imgSilent);
@@ -57,36 +57,5 @@ public class SkyEyeJobTest {
         Activity image = Run.next();
         assertTrue(image instanceof TempImageActivity);
         assertTrue(Run.texts(image).contains("老人关怀"));
-    }
-
-    private static android.widget.VideoView surface(View view) {
-        if (view instanceof android.widget.VideoView) {
-            return (android.widget.VideoView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.VideoView found = surface(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    /** 显示着 label 的那一项 */
-    private static View child(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label);
     }
 }

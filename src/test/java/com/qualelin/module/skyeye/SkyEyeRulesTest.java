@@ -1,5 +1,6 @@
 package com.qualelin.module.skyeye;
 
+import static com.qualelin.Run.child;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkyEyeRulesTest {
@@ -40,31 +40,6 @@ public class SkyEyeRulesTest {
         View demo = child(list, "演示画面");
         demo.findViewById(R.id.playerContainer).performClick();
         assertEquals(View.VISIBLE, demo.findViewById(R.id.layoutControl).getVisibility());
-        assertTrue(shadowOf(surface(demo)).getVideoURIString().endsWith("/live/test.mp4"));
-    }
-
-    private static android.widget.VideoView surface(View view) {
-        if (view instanceof android.widget.VideoView) {
-            return (android.widget.VideoView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.VideoView found = surface(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** 显示着 label 的那一项 */
-    private static View child(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label);
+        assertTrue(shadowOf(Run.find(demo, android.widget.VideoView.class)).getVideoURIString().endsWith("/live/test.mp4"));
     }
 }

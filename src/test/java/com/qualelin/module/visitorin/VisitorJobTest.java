@@ -1,5 +1,7 @@
 package com.qualelin.module.visitorin;
 
+import static com.qualelin.Run.child;
+import static com.qualelin.Run.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -158,23 +160,5 @@ public class VisitorJobTest {
 
     private static RecyclerView list(Activity records, int tab) {
         return layout(page(records, tab).findViewById(R.id.recyclerview));
-    }
-
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    /** 显示着 label 的那一项 */
-    private static View child(ViewGroup list, String label) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label);
     }
 }

@@ -45,7 +45,7 @@ public class AddressJobTest {
         assertTrue(texts, texts.contains("周明") && texts.contains("望京街10号"));
 
         list = addresses(confirm);
-        Mall.click(Mall.item(Mall.list(list), "珠江新城").findViewById(R.id.iv_edit));
+        Mall.click(Run.child(Mall.list(list), "珠江新城").findViewById(R.id.iv_edit));
         Activity edit = Run.next();
         ((EditText) edit.findViewById(R.id.et_addr)).setText("珠江新城花城大道9号");
         Mall.click(edit.findViewById(R.id.btn_submit));
@@ -55,7 +55,7 @@ public class AddressJobTest {
         assertTrue(Run.texts(confirm).contains("珠江新城花城大道9号"));
 
         list = addresses(confirm);
-        Mall.click(Mall.item(Mall.list(list), "悦澜府").findViewById(R.id.iv_edit));
+        Mall.click(Run.child(Mall.list(list), "悦澜府").findViewById(R.id.iv_edit));
         edit = Run.next();
         Mall.click(edit.findViewById(R.id.tv_action_bar_menu));
         Mall.tap("确定");
@@ -64,7 +64,7 @@ public class AddressJobTest {
         Mall.list(list);
         String left = Run.texts(list);
         assertTrue(left, left.contains("周明\n13900000001\n使用中") && !left.contains("悦澜府") && left.split("使用中").length == 2);
-        Mall.click(Mall.item(Mall.list(list), "周明")); // 选它收货
+        Mall.click(Run.child(Mall.list(list), "周明")); // 选它收货
         Mall.back(list, confirm);
         assertTrue(Run.texts(confirm).contains("望京街10号"));
     }

@@ -31,7 +31,7 @@ public class CouponJobTest {
         ArrayList<View> tab = new ArrayList<>();
         coupons.findViewById(R.id.smart_tab_layout).findViewsWithText(tab, "已过期", View.FIND_VIEWS_WITH_TEXT);
         Mall.click(tab.get(0));
-        assertTrue(Mall.item(Mall.list(coupons), "已过期的新人券").isShown());
+        assertTrue(Run.child(Mall.list(coupons), "已过期的新人券").isShown());
     }
 
     /** 预约下单时选优惠券: 商户券已自动用上; 再选平台券, 实付减少 */
@@ -41,10 +41,10 @@ public class CouponJobTest {
         androidx.recyclerview.widget.RecyclerView order = Mall.list(confirm);
         String texts = Run.texts(confirm);
         assertTrue(texts, texts.contains("-¥20.0") && texts.contains("实付金额\n¥100.00"));
-        Mall.click(Mall.item(order, "平台优惠券").findViewById(R.id.id_coupon));
+        Mall.click(Run.child(order, "平台优惠券").findViewById(R.id.id_coupon));
         PopupWindow popup = ReflectionHelpers.getField(confirm, "platCouponPopupWindow");
         assertTrue(popup.isShowing());
-        Mall.click(Mall.item(Mall.layout(Mall.find(popup.getContentView(), RecyclerView.class)), "满30可用"));
+        Mall.click(Run.child(Mall.layout(Run.find(popup.getContentView(), RecyclerView.class)), "满30可用"));
         Mall.click(popup.getContentView().findViewById(R.id.tv_confirm));
         Mall.list(confirm);
         assertTrue(Run.texts(confirm).contains("实付金额\n¥95.00"));

@@ -25,7 +25,7 @@ public class HtmlJobTest {
     @Test
     public void webPages() throws Exception {
         Activity web = Mall.web(Mall.home());
-        WebView view = Mall.find(web.getWindow().getDecorView(), WebView.class);
+        WebView view = Run.find(web.getWindow().getDecorView(), WebView.class);
         String host = web.getString(R.string.server_url);
         assertEquals(host + "h5/activity/spring", shadowOf(view).getLastLoadedUrl());
 

@@ -46,7 +46,7 @@ public class ImageJobTest {
         shadowOf(main.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), gallery);
         Activity detail = Mall.banner(main.findViewById(R.id.banner), 3);
         assertTrue(detail instanceof ProductDetailNewActivity);
-        Activity larger = Mall.banner(Mall.find(Mall.list(detail), com.youth.banner.Banner.class), 3);
+        Activity larger = Mall.banner(Run.find(Mall.list(detail), com.youth.banner.Banner.class), 3);
         assertEquals("1/2", ((TextView) larger.findViewById(R.id.tv_page_index)).getText().toString());
         ViewPager pager = larger.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);

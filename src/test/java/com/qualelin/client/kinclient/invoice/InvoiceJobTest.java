@@ -54,13 +54,13 @@ public class InvoiceJobTest {
         String texts = Run.texts(titles);
         assertTrue(texts, texts.contains("悦澜物业服务有限公司\n默认\n单位  91110105MA02XYZW3Q") && texts.split("默认").length == 2);
 
-        Mall.click(Mall.item(Mall.list(titles), "林悦").findViewById(R.id.iv_edit));
+        Mall.click(Run.child(Mall.list(titles), "林悦").findViewById(R.id.iv_edit));
         edit = Run.next();
         ((EditText) edit.findViewById(R.id.et_name)).setText("林悦悦");
         Mall.click(edit.findViewById(R.id.btnSubmit));
         assertEquals("保存发票抬头成功", ShadowToast.getTextOfLatestToast());
         Mall.back(edit, titles);
-        Mall.click(Mall.item(Mall.list(titles), "北京悦澜科技").findViewById(R.id.iv_edit));
+        Mall.click(Run.child(Mall.list(titles), "北京悦澜科技").findViewById(R.id.iv_edit));
         edit = Run.next();
         Mall.click(edit.findViewById(R.id.tvActionMenu));
         Mall.tap("确定");
@@ -68,7 +68,7 @@ public class InvoiceJobTest {
         Mall.back(edit, titles);
         texts = Run.texts(titles);
         assertTrue(texts, texts.contains("林悦悦") && !texts.contains("北京悦澜科技"));
-        Mall.click(Mall.item(Mall.list(titles), "悦澜物业"));
+        Mall.click(Run.child(Mall.list(titles), "悦澜物业"));
         Mall.back(titles, choose);
         assertEquals("悦澜物业服务有限公司", ((TextView) choose.findViewById(R.id.tv_invoice)).getText().toString());
         Mall.click(choose.findViewById(R.id.btn_submit));
