@@ -70,11 +70,11 @@ public final class Run {
         return next();
     }
 
-    /** 主线程反复空转, 直到连续一段时间没有新的回调, 服务端替身也没有在处理的请求(网络请求在后台线程完成后才投递到主线程) */
+    /** 主线程反复空转, 直到连续一段时间没有新的回调(网络请求在后台线程完成后才投递到主线程) */
     public static void settle() throws InterruptedException {
         int quiet = 0;
         for (int i = 0; i < 200 && quiet < 8; i++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !Backend.busy();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             quiet = idle ? quiet + 1 : 0;
             Thread.sleep(50);

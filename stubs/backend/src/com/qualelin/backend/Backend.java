@@ -79,7 +79,6 @@ public final class Backend {
     private static JsonObject store;
     private static final Map<String, String> codes = new HashMap<>();
     private static final Map<String, String> tokens = new HashMap<>();
-    private static final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
 
     static {
         // 登录
@@ -540,14 +539,7 @@ public final class Backend {
     public static synchronized int start(int port) throws IOException {
         stop();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", ex -> {
-            busy.incrementAndGet();
-            try {
-                serve(ex);
-            } finally {
-                busy.decrementAndGet();
-            }
-        });
+        server.createContext("/", Backend::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -576,11 +568,6 @@ public final class Backend {
     /** 手机收到的最近一条验证码（登录后失效），供测试代替看手机。 */
     public static synchronized String smsCode(String mobile) {
         return codes.get(mobile);
-    }
-
-    /** 是否有请求正在处理（测试据此等网络回调）。 */
-    public static boolean busy() {
-        return busy.get() > 0;
     }
 
     /** 存储中的一张表（JSON 文本），供测试读 App 不显示的数据。 */
