@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -111,6 +112,15 @@ public final class Run {
             }
         }
         throw new AssertionError(label);
+    }
+
+    /** 点主界面底部写着 name 的标签("回家"标签只对开通了商城的用户显示, 其后的标签随之后移), 返回它显示的页面(标签位置即页面的 tag) */
+    public static View tab(Activity main, String name) throws InterruptedException {
+        ViewGroup tabs = main.findViewById(com.qualelin.module.main.R.id.lvFunctionTabs);
+        View tab = child(tabs, name);
+        tab.performClick();
+        settle();
+        return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(String.valueOf(tabs.indexOfChild(tab))).getView();
     }
 
     /** 显示着的、文字正是 text 的控件(没有则为 null) */

@@ -55,8 +55,7 @@ public class NeighborhoodLifeJobTest {
 
     /** 打开邻里生活标签 */
     private View openTab() throws Exception {
-        ((RecyclerView) mMain.findViewById(com.qualelin.module.main.R.id.lvFunctionTabs)).getChildAt(1).performClick();
-        Run.settle();
+        Run.tab(mMain, "邻里生活");
         return mMain.findViewById(R.id.nl_rl_fragment_neighborhood_life);
     }
 

@@ -35,19 +35,16 @@ import org.robolectric.shadows.ShadowDialog;
 public class NeighborhoodLifeRulesTest {
 
     private Activity mMain;
-    private RecyclerView mTabs;
 
     @Before
     public void setUp() throws Exception {
         Run.backend();
         mMain = Run.login(Run.launch(), "13800000000");
-        mTabs = mMain.findViewById(com.qualelin.module.main.R.id.lvFunctionTabs);
     }
 
     /** 话题 -> 第 position 条帖子的详情 */
     private Activity[] openPost(int position) throws Exception {
-        mTabs.getChildAt(1).performClick();
-        Run.settle();
+        Run.tab(mMain, "邻里生活");
         item(mMain.findViewById(R.id.rv_nl_fragment_topic_square), 0).findViewById(R.id.rl_item_topic).performClick();
         Activity topic = Run.next();
         later(300);
@@ -107,15 +104,13 @@ public class NeighborhoodLifeRulesTest {
     /** 首页换到另一套房(滨江汇, 上海): 邻里生活各页按新房屋重载 */
     @Test
     public void choosingAnotherRoomReloadsTheTab() throws Exception {
-        mTabs.getChildAt(1).performClick();
-        Run.settle();
-        mTabs.getChildAt(0).performClick();
+        Run.tab(mMain, "邻里生活");
+        Run.tab(mMain, "首页");
         mMain.findViewById(com.qualelin.module.home.R.id.tvProject).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         item(pop.getContentView().findViewById(com.qualelin.module.home.R.id.lvItems), 1).performClick();
         Run.settle();
-        mTabs.getChildAt(1).performClick();
-        Run.settle();
+        Run.tab(mMain, "邻里生活");
         String texts = Run.texts(mMain);
         assertEquals(true, texts.contains("#装修经验交流#") && texts.contains("江畔摄影社") && texts.contains("样板间开放"));
         assertEquals(false, texts.contains("#晒晒我家阳台#") || texts.contains("悦跑团"));
@@ -124,8 +119,7 @@ public class NeighborhoodLifeRulesTest {
     /** 还没进过邻里生活, 从"我的"的常用工具打开"我的报名": 按当前房屋列出报名的活动 */
     @Test
     public void mySignUpsOpenFromThePersonalTabFirst() throws Exception {
-        mTabs.getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(mMain, "我的");
         ((RecyclerView) mMain.findViewById(com.qualelin.module.personal.R.id.lvTools)).getChildAt(2).performClick();
         Activity mine = Run.next();
         RecyclerView signed = mine.findViewById(R.id.nl_rv_activity_sign_in);

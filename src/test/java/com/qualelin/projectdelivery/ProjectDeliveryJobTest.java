@@ -158,8 +158,7 @@ public class ProjectDeliveryJobTest {
     public void theAcceptanceGuideShowsFourStepsAndTheirSheet() throws Exception {
         Run.backend();
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         ((RecyclerView) main.findViewById(R.id.lvTools)).getChildAt(3).performClick();
         Activity guide = Run.next();
         assertTrue(guide instanceof PdAcceptanceGuideActivity);

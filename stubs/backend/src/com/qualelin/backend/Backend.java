@@ -3,7 +3,8 @@
  * - Retrofit 接口（module.*、com.qualelin.sdk）：POST qualelin/app/...，JSON 请求体，请求头 token，回 {code:8000, msg, data}；
  *   需登录的接口带未知 token 时回 {code:8001}（App 清除用户并打开短信登录）。
  * - 邻里生活 NlApi（OkGo，md-api）：回 {code:200, msg, content}。
- * 数据全在内存，启动时从同目录的 seed.json 载入（${host} 换成本服务地址，${year} 换成今年，${host}/img/... 由本服务生成占位图）。
+ * 数据全在内存，启动时从同目录的 seed.json 载入（${host} 换成本服务地址，${year} 换成今年，${host}/img/... 由本服务生成占位图，
+ * ${host}/h5/... 是写着页面路径的空白 H5 页，${host}/files/... 是写着文件名的 PDF）。
  * 短信验证码不外发，打印到标准输出（"SMS 13800000000: 123456"），如同短信到达手机。
  * 启动：java -cp gson-2.8.9.jar:<classes> com.qualelin.backend.Backend [端口，默认 18090]（在 /work/main 下运行，或 -Dbackend.seed=<seed.json>）
  */
@@ -15,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -93,6 +95,12 @@ public final class Backend {
         APP.put("qualelin/app/user/loginByVerifyCode", (q, u) -> login(str(q, "mobile"), str(q, "verifyCode")));
         // 用户与房产
         APP.put("qualelin/app/user/getUserInfo", (q, u) -> userInfo(u));
+        APP.put("qualelin/app/youzan/login", (q, u) -> { // 有赞会话 cookie：按用户算出，同一用户每次相同
+            JsonObject o = new JsonObject();
+            o.addProperty("cookie_key", "open_cookie_" + str(u, "memberId"));
+            o.addProperty("cookie_value", UUID.nameUUIDFromBytes(("youzan:" + str(u, "mobile")).getBytes(StandardCharsets.UTF_8)).toString());
+            return o;
+        });
         APP.put("qualelin/app/user/getRecentPickRoom", (q, u) -> u.get("recentPickRoom"));
         APP.put("qualelin/app/user/updateRecentPickRoom", (q, u) -> {
             JsonObject room = new JsonObject();
@@ -397,6 +405,10 @@ public final class Backend {
             if (str(q, "id").isEmpty() || found.size() == 0) return null;
             JsonObject a = found.get(0).getAsJsonObject(), o = new JsonObject();
             if (num(a, "agreementSign", 0) != 2) a.addProperty("agreementSign", 1);
+            JsonObject signer = one("users", "memberId", str(q, "userId")), d = one("delivers", "roomCode", str(a, "houseId"));
+            if (a.has("invoiceWaiver") && signer != null && d != null && !d.getAsJsonArray("agreementSigned").contains(signer.get("mobile"))) {
+                d.getAsJsonArray("agreementSigned").add(signer.get("mobile")); // 放弃纸质发票声明：记下签署人，电子发票按它放行
+            }
             o.add("url", a.get("signUrl"));
             return o;
         });
@@ -598,6 +610,11 @@ public final class Backend {
         }
         if (path.startsWith("files/")) {
             send(ex, 200, "application/pdf", pdf(path));
+            return;
+        }
+        if (path.startsWith("h5/")) { // H5 页面：一张写着所请求页面的空白页
+            send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path
+                    + "</title></head><body><p>" + path + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         if (path.startsWith("ceb/cashier")) { // 光大云缴费收银台页面
@@ -1783,11 +1800,23 @@ public final class Backend {
             r.addProperty("roomName", str(room, "roomName"));
             r.addProperty("ownerName", str(o, "ownerName"));
             r.addProperty("mobile", str(o, "mobile"));
-            r.addProperty("idCardNumber", number.length() > 10 ? number.substring(0, 6) + "********" + number.substring(number.length() - 4) : number);
+            r.addProperty("idCardNumber", mask(number));
             out.add(r);
+            u.addProperty("userName", str(o, "ownerName")); // 认证核对过的姓名与证件号（脱敏）留在用户上
+            u.addProperty("idCardNumber", mask(number));
+            JsonPrimitive card = new JsonPrimitive(CARD_TYPES[Math.max(0, Math.min(3, num(o, "certificateType", 1) - 1))] + " " + mask(number));
+            if (!u.getAsJsonArray("certificateList").contains(card)) u.getAsJsonArray("certificateList").add(card);
         }
         if (out.size() == 0) throw new Fail(1000002, "证件信息与房产登记信息不一致");
         return out;
+    }
+
+    private static final String[] CARD_TYPES = {"身份证", "护照", "港澳通行证", "台胞证"};
+
+    /** 脱敏的证件号：身份证留前 6 后 4 位，其他证件留首位与后 2 位 */
+    private static String mask(String number) {
+        return number.length() > 10 ? number.substring(0, 6) + "********" + number.substring(number.length() - 4)
+                : number.length() > 3 ? number.charAt(0) + "*".repeat(number.length() - 3) + number.substring(number.length() - 2) : number;
     }
 
     /** 家庭成员申请（bindApplies）：房屋有认证业主时由业主审核（发消息给业主），否则先核对登记的业主信息 */

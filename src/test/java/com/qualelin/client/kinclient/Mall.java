@@ -21,7 +21,7 @@ public final class Mall {
     private Mall() {
     }
 
-    /** 服务端为演示用户打开"回家", 登录, 点"回家"标签; 返回主页面 */
+    /** 演示用户登录, 点"回家"标签; 返回主页面 */
     public static Activity home() throws Exception {
         return com.qualelin.client.kinclient.home.ShopHomeJobTest.openMall();
     }

@@ -32,8 +32,7 @@ public class CouponsJobTest {
     public void theWalletPagesShowsACodeDeletesAnExpiredCouponAndClearsTheExpiredList() throws Exception {
         Run.backend();
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         main.findViewById(R.id.tvItemElectronics).performClick();
         Activity wallet = Run.next();
         assertTrue(wallet instanceof CouponMainActivity);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qualelin.Run;
 import com.qualelin.module.deliver.view.DeliverInvoiceActivity;
 import com.qualelin.module.deliver.view.DeliverPaymentMainActivity;
+import com.qualelin.module.gethouse.Ui;
+import com.qualelin.projectdelivery.ui.activity.PdAgreementActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +75,36 @@ public class DeliverJobTest {
         Intent view = shadowOf(invoices).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith("/files/invoice_H900233_1.pdf"));
+    }
+
+    /** 没签放弃纸质发票声明的业主: 查看电子发票先去签署, 协议页里签这份声明, 回来电子发票就能打开 */
+    @Test
+    public void anOwnerSignsThePaperInvoiceWaiverThenOpensTheInvoice() throws Exception {
+        Run.backend();
+        Activity pay = open(Run.login(Run.launch(), "13700000006"));
+        pay.findViewById(R.id.btnLookInvoice).performClick();
+        Run.settle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("尊敬的业主，您好，需要签署放弃纸质发票声明才能查看电子发票哦~", ((TextView) tip.findViewById(R.id.tvContent)).getText().toString());
+        tip.findViewById(R.id.tvPositive).performClick();
+        Activity agreements = Run.next();
+        assertTrue(agreements instanceof PdAgreementActivity);
+        Ui.tap(agreements, "放弃纸质发票声明");
+        Activity sign = Run.next();
+        sign.onRequestPermissionsResult(321, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Run.settle();
+        String page = shadowOf((WebView) sign.findViewById(com.qualelin.projectdelivery.R.id.wv_web_activity)).getLastLoadedUrl();
+        try (InputStream in = new URL(page).openStream()) { // 签署页是服务端的 H5 页
+            assertTrue(page, page.endsWith("/h5/agreement/sign904.html") && new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("h5/agreement/sign904.html"));
+        }
+        sign.finish();
+        agreements.finish();
+
+        pay.findViewById(R.id.btnLookInvoice).performClick();
+        Run.settle();
+        Activity invoices = Run.next();
+        assertTrue(invoices instanceof DeliverInvoiceActivity);
+        assertTrue(Run.texts(invoices).contains("3号楼2单元1602\n电子发票1"));
     }
 
     /** 首页"更多"里的"交付缴费" */

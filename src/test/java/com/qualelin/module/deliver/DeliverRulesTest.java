@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualelin.Run;
 import com.qualelin.common.utils.SharedPreUtils;
-import com.qualelin.projectdelivery.ui.activity.PdAgreementActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,23 +33,15 @@ public class DeliverRulesTest {
         Run.backend();
     }
 
-    /** 查看电子发票: 差款未结清是"开具中"(-1); 没签放弃纸质发票声明先去签署(0); 不是产权人不能看 */
+    /** 查看电子发票: 差款未结清是"开具中"(-1); 不是产权人不能看(没签放弃纸质发票声明的在 DeliverJobTest) */
     @Test
     public void theInvoiceNeedsASettledDifferenceTheSignatureAndTheOwner() throws Exception {
         Activity pay = open(Run.login(Run.launch(), "13900000002"));
         assertEquals("发票开具当中，请稍后再试", invoiceDialog(pay));
 
-        SharedPreUtils.clear(); // 换一部手机
-        Activity main = Run.login(Run.launch(), "13700000006");
-        pay = open(main);
-        assertEquals("¥0.00", text(pay, R.id.tvRmbye));
-        assertEquals("尊敬的业主，您好，需要签署放弃纸质发票声明才能查看电子发票哦~", invoiceDialog(pay));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
-        assertTrue(Run.next() instanceof PdAgreementActivity);
-
         // 林悦在滨江汇是家人: 首页换到这套房再进交付缴费
-        SharedPreUtils.clear();
-        main = Run.login(Run.launch(), "13800000000");
+        SharedPreUtils.clear(); // 换一部手机
+        Activity main = Run.login(Run.launch(), "13800000000");
         choose(main, R.id.tvProject, 1);
         pay = open(main);
         assertEquals("3号楼2单元1502", text(pay, R.id.tvRoom));

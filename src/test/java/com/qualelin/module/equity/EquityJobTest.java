@@ -34,9 +34,7 @@ public class EquityJobTest {
     public void tasksEarnTheGiftAndABonusIsClaimedFromItsDetail() throws Exception {
         Run.backend();
         FragmentActivity main = (FragmentActivity) Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(2).performClick();
-        Run.settle();
-        View tab = main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        View tab = Run.tab(main, "权益");
         assertEquals(2, ((Banner<?, ?>) tab.findViewById(R.id.banner)).getRealCount());
         RecyclerView bonuses = layout(tab.findViewById(R.id.recyclerChoice));
         assertEquals(3, bonuses.getAdapter().getItemCount());

@@ -71,9 +71,7 @@ public class EquityRulesTest {
     /** 登录后打开权益标签 */
     private static View tab(String mobile) throws Exception {
         FragmentActivity main = (FragmentActivity) Run.login(Run.launch(), mobile);
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(2).performClick();
-        Run.settle();
-        return main.getSupportFragmentManager().findFragmentByTag("2").getView();
+        return Run.tab(main, "权益");
     }
 
     /** 打开第 n 个福利的详情点领取: 成功/失败页的标题, 或不能领时的提示 */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.qualelin.Run;
 import com.qualelin.module.gethouse.Ui;
 
@@ -29,8 +27,7 @@ public class BindRulesTest {
     public void onlyOwnerRoomsAreOfferedAndTheFormMustBeComplete() throws Exception {
         Ui.backend();
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         Ui.tap(main, "我的家人");
         Ui.tap(Run.next(), "去绑定");
         Activity bind = Run.next();

@@ -36,8 +36,7 @@ public class FamilyBindJobTest {
     /** "我的"页的"我的家人" */
     private static Activity openFamily(String mobile) throws Exception {
         Activity main = Run.login(Run.launch(), mobile);
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         Ui.tap(main, "我的家人");
         return Run.next();
     }

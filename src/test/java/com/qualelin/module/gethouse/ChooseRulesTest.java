@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.qualelin.Run;
 import com.qualelin.module.myroom.R;
 
@@ -47,8 +45,7 @@ public class ChooseRulesTest {
     @Test
     public void aNewCityClearsTheLaterChoicesOfTheCertification() throws Exception {
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         main.findViewById(R.id.tvItemCertification).performClick();
         Activity cert = Run.next();
         Ui.tap(cert, "业主");

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualelin.Run;
 import com.qualelin.backend.Backend;
+import com.qualelin.client.kinclient.home.fragment.ShopNewFragment;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
 import com.qualelin.module.equity.view.EquityFragment;
@@ -41,8 +42,8 @@ public class MainJobTest {
 
     @Test
     public void theBottomTabsSwitchBetweenTheirScreens() throws Exception {
-        // 演示账号没有"回家"(商城)标签
-        Class<?>[] screens = {HomeFragment.class, NeighborhoodLifeFragment.class, EquityFragment.class, PersonalFragment.class};
+        // 演示账号开通了商城: 有"回家"标签
+        Class<?>[] screens = {HomeFragment.class, ShopNewFragment.class, NeighborhoodLifeFragment.class, EquityFragment.class, PersonalFragment.class};
         assertEquals(screens.length, mTabs.getChildCount());
         for (int i = screens.length - 1; i >= 0; i--) {
             mTabs.getChildAt(i).performClick();
@@ -61,7 +62,7 @@ public class MainJobTest {
     public void aFailedTokenClearsTheUserAndOpensTheSmsLogin() throws Exception {
         // 服务端重启, 手机上保存的 token 失效; 切到权益页时它刷新数据
         Backend.start(Backend.DEFAULT_PORT);
-        mTabs.getChildAt(2).performClick();
+        mTabs.getChildAt(3).performClick();
         Run.settle();
         assertNull(SharedPreUtils.get("User", UserEntity.class));
         assertTrue(Run.next() instanceof SMSActivity);

@@ -47,8 +47,7 @@ public class CertificationRulesTest {
     /** 以 mobile 登录, 在"我的"页点 id 打开的页面 */
     private static Activity open(String mobile, int id) throws Exception {
         Activity main = Run.login(Run.launch(), mobile);
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         main.findViewById(id).performClick();
         return Run.next();
     }

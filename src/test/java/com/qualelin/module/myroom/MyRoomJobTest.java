@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.qualelin.Run;
 import com.qualelin.backend.Backend;
+import com.qualelin.common.utils.SharedPreUtils;
 import com.qualelin.module.gethouse.Ui;
 import com.qualelin.module.myroom.model.MyRoomsResParams;
 import com.qualelin.module.myroom.view.AppealActivity;
@@ -49,8 +50,7 @@ public class MyRoomJobTest {
     public void setUp() throws Exception {
         Ui.backend();
         mMain = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) mMain.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(mMain, "我的");
     }
 
     /** "我的"页的入口打开的页面 */
@@ -63,11 +63,20 @@ public class MyRoomJobTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** 业主认证: 证件号与登记不符打开失败页, 重填后成功页列出名下的房屋 */
+    /**
+     * 新用户选房后做业主认证(护照): 证件号与登记不符打开失败页, 重填后成功页列出名下的房屋;
+     * 我的房产里这套房的人员是认证核对过的姓名与脱敏的证件号
+     */
     @Test
     public void ownerCertificationFailsOnAWrongNumberThenListsTheOwnedRooms() throws Exception {
+        SharedPreUtils.clear(); // 另一部手机上的新用户
+        mMain = Run.login(Run.launch(), "13700000004");
+        Ui.choose(Run.next(), "北京市", "悦澜府", "一期", "2号楼", "1单元", "2层", "2号楼1单元201");
+        Run.tab(mMain, "我的");
         Activity cert = open(R.id.tvItemCertification);
-        type(cert, R.id.etCertificateNum, "110101199001010000");
+        cert.findViewById(R.id.tvCertificateType).performClick();
+        Ui.pick("护照");
+        type(cert, R.id.etCertificateNum, "E12345670");
         cert.findViewById(R.id.tvSubmit).performClick();
         Run.settle();
         Activity failed = Run.next();
@@ -75,13 +84,17 @@ public class MyRoomJobTest {
         failed.findViewById(R.id.tvOverwrite).performClick();
         assertTrue(failed.isFinishing());
 
-        type(cert, R.id.etCertificateNum, "110101199001011024");
+        type(cert, R.id.etCertificateNum, "E12345678");
         cert.findViewById(R.id.tvSubmit).performClick();
         Run.settle();
         Activity success = Run.next();
         assertTrue(success instanceof CertificationSuccessActivity);
-        assertTrue(Run.texts(success).contains("1号楼1单元101"));
-        assertTrue(Run.texts(success).contains("1号楼1单元102"));
+        assertTrue(Run.texts(success).contains("2号楼1单元201"));
+
+        Activity rooms = open(R.id.tvItemMyHouse);
+        Ui.tap(rooms, "2号楼1单元201");
+        String fellows = Run.texts(Run.next());
+        assertTrue(fellows, fellows.contains("赵倩") && fellows.contains("E******78"));
     }
 
     /** 家庭成员认证(业主未认证的房屋): 业主信息不符打开失败页; 填对并带上照片提交后是"审核中", 我的房产里这套房审核中、带着上传的照片 */

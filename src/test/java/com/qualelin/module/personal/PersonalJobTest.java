@@ -1,6 +1,7 @@
 package com.qualelin.module.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qualelin.Run;
+import com.qualelin.client.kinclient.home.fragment.ShopNewFragment;
 import com.qualelin.module.base.view.YouZanWebActivity;
 import com.qualelin.module.message.view.MessagesActivity;
 import com.qualelin.module.personal.view.FeedbackActivity;
@@ -45,8 +49,7 @@ public class PersonalJobTest {
     public void setUp() throws Exception {
         Run.backend();
         mMain = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) mMain.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(mMain, "我的");
     }
 
     /** 个人中心: 姓名、陪伴天数、常用工具、广告位; 工具打开各自的页面, 管家电话弹出当前项目的号码并拨号 */
@@ -60,8 +63,7 @@ public class PersonalJobTest {
         // 广告位按首页存下的当前房产身份取: 登录后第一次打开时还没有, 再次打开App才有
         assertEquals(View.GONE, mMain.findViewById(R.id.ivCard).getVisibility());
         mMain = Run.launch();
-        ((RecyclerView) mMain.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(mMain, "我的");
         mMain.findViewById(R.id.ivCard).performClick();
         assertTrue(Run.next().getIntent().getStringExtra("url").endsWith("/h5/guide.html"));
 
@@ -74,8 +76,14 @@ public class PersonalJobTest {
             Run.settle();
             Activity page = Run.next();
             assertEquals(String.valueOf(i), pages[i], page == null ? null : page.getClass());
+            if (page instanceof YouZanWebActivity) { // 悠家中心: 服务端给的有赞会话 cookie 同步进页面
+                assertTrue(CookieManager.getInstance().getCookie(page.getIntent().getStringExtra("url")).startsWith("open_cookie_M10001="));
+            }
         }
-        // 管家电话(第5个): 当前项目悦澜府的号码; "回家商城"(第7个)在没有"回家"标签时去 /hjMall/yldj, 树里没有这个页面
+        // "回家商城"(第7个): 演示账号有"回家"标签, 切到该标签的商城首页
+        assertFalse(((FragmentActivity) mMain).getSupportFragmentManager().findFragmentByTag("1").isHidden());
+        assertTrue(((FragmentActivity) mMain).getSupportFragmentManager().findFragmentByTag("1") instanceof ShopNewFragment);
+        // 管家电话(第5个): 当前项目悦澜府的号码
         tools.getChildAt(4).performClick();
         Run.settle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

@@ -25,8 +25,7 @@ public class PersonalRulesTest {
         Run.backend();
         Run.login(Run.launch(), "13900000002");
         Activity main = Run.launch();
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         main.findViewById(R.id.ivCard).performClick();
         assertTrue(Run.next() instanceof PdDeliveryCenterActivity);
 

@@ -27,8 +27,7 @@ public class SetupJobTest {
     public void policiesOpenInTheWebViewAndLoggingOutClearsTheUser() throws Exception {
         Run.backend();
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
+        Run.tab(main, "我的");
         ((RecyclerView) main.findViewById(R.id.lvTools)).getChildAt(8).performClick();
         Activity setup = Run.next();
         assertTrue(setup instanceof com.qualelin.module.setup.view.MainActivity);

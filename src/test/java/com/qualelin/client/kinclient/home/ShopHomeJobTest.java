@@ -38,7 +38,7 @@ public class ShopHomeJobTest {
         return (JsonObject) store.get(null);
     }
 
-    /** 演示账号开启"回家": 登录, 点底部第二个标签(商城), 返回主页面 */
+    /** 演示账号(开通了商城, 有"回家"标签)登录, 点"回家"标签, 返回主页面 */
     public static Activity openMall() throws Exception {
         Run.backend();
         // 同一JVM里前面测试留下的页面还订阅着 EventBus: 换一个新总线
@@ -47,9 +47,8 @@ public class ShopHomeJobTest {
         bus.set(null, null);
         CacheUtil.setLogin(false); // 商城登录只存在内存里, 每个测试如同新启动的App
         pause();
-        store().getAsJsonArray("users").get(0).getAsJsonObject().addProperty("showHuiJia", true);
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((ViewGroup) main.findViewById(com.qualelin.module.main.R.id.lvFunctionTabs)).getChildAt(1).performClick();
+        Run.tab(main, "回家");
         // 静默登录与首页数据是一串请求: 等到入口显示出来(机器忙时一轮等待不够)
         for (int i = 0; i < 20 && !main.findViewById(R.id.layout_label_one).isShown(); i++) Run.settle();
         return main;

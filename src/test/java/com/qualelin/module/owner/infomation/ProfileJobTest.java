@@ -16,9 +16,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.qualelin.Run;
 import com.qualelin.common.entity.UserEntity;
 import com.qualelin.common.utils.SharedPreUtils;
@@ -44,9 +41,7 @@ public class ProfileJobTest {
     public void nameEmailGenderAndAvatarAreSavedAndShownOnReturn() throws Exception {
         Run.backend();
         Activity main = Run.login(Run.launch(), "13800000000");
-        ((RecyclerView) main.findViewById(R.id.lvFunctionTabs)).getChildAt(3).performClick();
-        Run.settle();
-        View avatar = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("3").getView().findViewById(R.id.ivAvatar);
+        View avatar = Run.tab(main, "我的").findViewById(R.id.ivAvatar);
         avatar.performClick();
         Activity profile = Run.next();
         assertEquals("林悦", text(profile, R.id.tvNameValue));
