@@ -1787,7 +1787,7 @@ public final class Backend {
 
     /** 业主认证：证件与房产登记（roomOwners）相符的房屋都绑定为业主；一套也没有回 1000002 */
     private static JsonArray ownerCertificate(JsonObject u, JsonObject q) {
-        String number = str(q, "certificateNumber");
+        String number = str(q, "certificateNumber"), masked = mask(number);
         JsonArray out = new JsonArray();
         for (JsonElement e : number.isEmpty() ? new JsonArray()
                 : filter("roomOwners", with(with(new JsonObject(), "certificateType", str(q, "certificateType")), "certificateNumber", number))) {
@@ -1800,11 +1800,11 @@ public final class Backend {
             r.addProperty("roomName", str(room, "roomName"));
             r.addProperty("ownerName", str(o, "ownerName"));
             r.addProperty("mobile", str(o, "mobile"));
-            r.addProperty("idCardNumber", mask(number));
+            r.addProperty("idCardNumber", masked);
             out.add(r);
             u.addProperty("userName", str(o, "ownerName")); // 认证核对过的姓名与证件号（脱敏）留在用户上
-            u.addProperty("idCardNumber", mask(number));
-            JsonPrimitive card = new JsonPrimitive(CARD_TYPES[Math.max(0, Math.min(3, num(o, "certificateType", 1) - 1))] + " " + mask(number));
+            u.addProperty("idCardNumber", masked);
+            JsonPrimitive card = new JsonPrimitive(CARD_TYPES[num(o, "certificateType", 1) - 1] + " " + masked);
             if (!u.getAsJsonArray("certificateList").contains(card)) u.getAsJsonArray("certificateList").add(card);
         }
         if (out.size() == 0) throw new Fail(1000002, "证件信息与房产登记信息不一致");

@@ -24,7 +24,6 @@ import com.qualelin.projectdelivery.ui.activity.PdAgreementActivity;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,11 +81,8 @@ public class DeliverJobTest {
     public void anOwnerSignsThePaperInvoiceWaiverThenOpensTheInvoice() throws Exception {
         Run.backend();
         Activity pay = open(Run.login(Run.launch(), "13700000006"));
-        pay.findViewById(R.id.btnLookInvoice).performClick();
-        Run.settle();
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertEquals("尊敬的业主，您好，需要签署放弃纸质发票声明才能查看电子发票哦~", ((TextView) tip.findViewById(R.id.tvContent)).getText().toString());
-        tip.findViewById(R.id.tvPositive).performClick();
+        assertEquals("尊敬的业主，您好，需要签署放弃纸质发票声明才能查看电子发票哦~", invoiceDialog(pay));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
         Activity agreements = Run.next();
         assertTrue(agreements instanceof PdAgreementActivity);
         Ui.tap(agreements, "放弃纸质发票声明");
@@ -112,11 +108,16 @@ public class DeliverJobTest {
         ViewGroup icons = main.findViewById(R.id.layoutFunctions1);
         icons.getChildAt(icons.getChildCount() - 1).performClick();
         Activity all = Run.next();
-        RecyclerView functions = all.findViewById(R.id.lvFunctions);
-        functions.measure(0, 0);
-        functions.layout(0, 0, 1080, 1920);
-        withText(functions, "交付缴费").performClick();
+        Run.child(Run.layout(all.findViewById(R.id.lvFunctions)), "交付缴费").performClick();
         return Run.next();
+    }
+
+    /** 点"查看全额电子发票", 返回弹出的提示 */
+    static String invoiceDialog(Activity pay) throws Exception {
+        pay.findViewById(R.id.btnLookInvoice).performClick();
+        Run.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
     }
 
     /** 最近一条自定义提示的文字 */
@@ -136,17 +137,5 @@ public class DeliverJobTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** 列表里显示着该文字的一项 */
-    static View withText(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            ArrayList<View> found = new ArrayList<>();
-            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text);
     }
 }

@@ -1,5 +1,6 @@
 package com.qualelin.module.deliver;
 
+import static com.qualelin.module.deliver.DeliverJobTest.invoiceDialog;
 import static com.qualelin.module.deliver.DeliverJobTest.open;
 import static com.qualelin.module.deliver.DeliverJobTest.text;
 import static com.qualelin.module.deliver.DeliverJobTest.weChatLaunched;
@@ -9,9 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,14 +69,6 @@ public class DeliverRulesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
         Run.settle();
         assertTrue(weChatLaunched());
-    }
-
-    /** 点"查看全额电子发票", 返回弹出的提示 */
-    private static String invoiceDialog(Activity pay) throws Exception {
-        pay.findViewById(R.id.btnLookInvoice).performClick();
-        Run.settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString();
     }
 
     /** 点房号, 在弹出的房产列表里选第 n 套 */

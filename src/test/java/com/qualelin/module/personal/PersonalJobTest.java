@@ -15,6 +15,7 @@ import android.webkit.CookieManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,8 +82,9 @@ public class PersonalJobTest {
             }
         }
         // "回家商城"(第7个): 演示账号有"回家"标签, 切到该标签的商城首页
-        assertFalse(((FragmentActivity) mMain).getSupportFragmentManager().findFragmentByTag("1").isHidden());
-        assertTrue(((FragmentActivity) mMain).getSupportFragmentManager().findFragmentByTag("1") instanceof ShopNewFragment);
+        Fragment shop = ((FragmentActivity) mMain).getSupportFragmentManager().findFragmentByTag("1");
+        assertFalse(shop.isHidden());
+        assertTrue(shop instanceof ShopNewFragment);
         // 管家电话(第5个): 当前项目悦澜府的号码
         tools.getChildAt(4).performClick();
         Run.settle();
