@@ -41,6 +41,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -197,13 +198,23 @@ public abstract class BaseListActivity<T> extends SwipBackAppCompatActivity {
     protected void parseResponse(String string) {
         try {
             Gson gson = new Gson();
-            Type type = new TypeToken<List<T>>() {
-            }.getType();
+            Type type = TypeToken.getParameterized(List.class, getItemType()).getType();
             List<T> temp = (List<T>) NBSGsonInstrumentation.fromJson(gson, string, type);
             loadCompleted(temp);
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private Type getItemType() {
+        Class<?> cls = getClass();
+        Type superType = cls.getGenericSuperclass();
+        while (!(superType instanceof ParameterizedType)
+                || ((ParameterizedType) superType).getRawType() != BaseListActivity.class) {
+            cls = cls.getSuperclass();
+            superType = cls.getGenericSuperclass();
+        }
+        return ((ParameterizedType) superType).getActualTypeArguments()[0];
     }
 
     protected void loadCompleted(List<T> list) {
@@ -247,6 +258,7 @@ public abstract class BaseListActivity<T> extends SwipBackAppCompatActivity {
         } else {
             ToastUtil.showToast(this, msg);
             pageIndex--;
+            mRecyclerView.loadMoreFinish(false, true);
         }
     }
 
