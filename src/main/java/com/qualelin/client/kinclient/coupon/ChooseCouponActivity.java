@@ -225,12 +225,18 @@ public class ChooseCouponActivity extends BaseSwipBackActivity {
                     }
                 } else {
                     mLoadStateView.loadEmpty();
+                    if(isRefresh){
+                        pullToRefresh.onRefreshComplete();
+                    }
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 mLoadStateView.loadFailed(VolleyErrorHelper.getMessage(volleyError, ChooseCouponActivity.this));
+                if(isRefresh){
+                    pullToRefresh.onRefreshComplete();
+                }
             }
         });
         VolleyUtil.getInstance().addToRequestQueue(request);
