@@ -177,8 +177,10 @@ public class CouponActivity extends BaseSwipBackActivity {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                dissmissLoadingDialog();
                                 VolleyErrorHelper.handleError(error,
                                         CouponActivity.this);
+                                mLoadStateView.loadFailed(VolleyErrorHelper.getMessage(error, CouponActivity.this));
                             }
                         })
                 );
@@ -189,6 +191,7 @@ public class CouponActivity extends BaseSwipBackActivity {
                 Log.d("getVerifiedRoomList--->", message);
                 dissmissLoadingDialog();
                 ToastUtil.showToast(CouponActivity.this,message);
+                mLoadStateView.loadFailed(message);
             }
         });
     }
@@ -208,12 +211,14 @@ public class CouponActivity extends BaseSwipBackActivity {
                             ModuleHelper.getInstance().loadModules(currentUserInfo.getProjectId());
                         }else {
                             dissmissLoadingDialog();
+                            mLoadStateView.loadFailed("加载失败");
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         dissmissLoadingDialog();
+                        mLoadStateView.loadFailed(VolleyErrorHelper.getMessage(error, CouponActivity.this));
                     }
                 })
         );
