@@ -189,6 +189,10 @@ public class ProductDetailSpecProductDialog extends BaseNiceDialog {
                     ToastUtil.showToastShort(getContext(), "请选择数量");
                     return;
                 }
+                if (Integer.parseInt(etNum.getText().toString()) < mMinNum) {
+                    ToastUtil.showToastShort(getContext(), "当前最小购买数量为" + mMinNum);
+                    return;
+                }
                 dialog.dismiss();
                 if (event == 0)
                     EventBus.getDefault().post(new EventUtil(19, new AddCartEvent(mList.get(item).getId(), "" + mBuyNum)));
