@@ -697,6 +697,12 @@ public class ShopNewFragment extends BaseNewFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mSubscriber != null) {
