@@ -189,6 +189,12 @@ public class AgentWebActivity extends BaseSwipBackActivity {
                                     dissmissLoadingDialog();
                                     toShare(shareEntity);
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    dissmissLoadingDialog();
+                                    ToastUtil.showToast(AgentWebActivity.this, "分享失败");
+                                }
                             });
                 } catch (Exception e) {
                     dissmissLoadingDialog();
@@ -246,6 +252,12 @@ public class AgentWebActivity extends BaseSwipBackActivity {
                                     bytes = compressImage(AppUtil.drawableToBitmap(resource));
                                     dissmissLoadingDialog();
                                     toShare(shareEntity);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    dissmissLoadingDialog();
+                                    ToastUtil.showToast(AgentWebActivity.this, "分享失败");
                                 }
                             });
                 } catch (Exception e) {
