@@ -119,6 +119,7 @@ public class LargerImageFragment extends BaseFragment {
 		Glide.with(getActivity()).load(mImagePath).into(new SimpleTarget<Drawable>() {
 			@Override
 			public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+				if (null == photoView) return;
 				VisibleUtil.gone(progressBar);
 				VisibleUtil.visible(photoView);
 				mBitmap = AppUtil.drawableToBitmap(resource);
