@@ -130,6 +130,7 @@ public class OrderListActivity extends BaseSwipBackActivity {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                dissmissLoadingDialog();
                                 VolleyErrorHelper.handleError(error, OrderListActivity.this);
                             }
                         }));
