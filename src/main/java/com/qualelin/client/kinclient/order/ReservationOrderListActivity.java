@@ -135,6 +135,7 @@ public class ReservationOrderListActivity extends BaseSwipBackActivity {
                         }, new Response.ErrorListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
+                                dissmissLoadingDialog();
                                 VolleyErrorHelper.handleError(error, ReservationOrderListActivity.this);
                             }
                         }));
