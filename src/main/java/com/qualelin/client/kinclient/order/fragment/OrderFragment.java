@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment {
                         mList.clear();
                     }
                     mList = result;
-                } else {
+                } else if (result != null) {
                     mList.addAll(result);
                 }
                 loadComplete(true, result == null ? 0 : result.size(), "");
