@@ -170,7 +170,7 @@ public class ReservationOrderFragment extends BaseFragment {
                         mList.clear();
                     }
                     mList = result;
-                } else {
+                } else if (result != null) {
                     mList.addAll(result);
                 }
                 loadComplete(true, result == null ? 0 : result.size(), "");
