@@ -34,7 +34,7 @@ public class CryptoUtils {
             byte[] encodedData = Base64.decode(ben);
             String key = RSAUtil.RSADecode(privateKey, encodedData);
             mPlainText = AESUtil.getInstance().decrypt(plain, key, key);
-            LogUtil.e(TAG, "text:" + mPlainText);
+            LogUtil.e(TAG, "text length:" + (mPlainText == null ? 0 : mPlainText.length()));
         } catch (Exception e) {
             e.printStackTrace();
         }
