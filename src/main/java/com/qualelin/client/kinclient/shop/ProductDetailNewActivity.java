@@ -762,10 +762,12 @@ public class ProductDetailNewActivity extends BaseNewActivity {
                 tvToPay.setText("\u5e93\u5b58\u4e0d\u8db3");
             } else {
                 tvToPay.setVisibility(View.VISIBLE);
+                tvToPay.setEnabled(true);
                 tvToPay.setText("\u7acb\u5373\u9884\u7ea6");
             }
         } else {
             tvToPay.setVisibility(View.VISIBLE);
+            tvToPay.setEnabled(true);
             tvToPay.setText("\u7acb\u5373\u9884\u7ea6");
         }
     }
@@ -802,6 +804,7 @@ public class ProductDetailNewActivity extends BaseNewActivity {
                         }
                     }
                     initCountDownTime(mGrouponDetailInfo.getServiceTime(), mGrouponDetailInfo.getEndTime());
+                    mData.clear();
                     initGrouponDetail(0);
                 } else {
                     mLoadStateView.loadEmpty();
@@ -983,6 +986,7 @@ public class ProductDetailNewActivity extends BaseNewActivity {
                         }
                     }
                     initCountDownTime(mSnapupDetailInfo.getServiceTime(), mSnapupDetailInfo.getEndTime());
+                    mData.clear();
                     initSnapupDetail(0);
                 } else {
                     mLoadStateView.loadEmpty();
@@ -1254,6 +1258,12 @@ public class ProductDetailNewActivity extends BaseNewActivity {
                                     byte[] bytes = compressImage(bitmap);
                                     dissmissLoadingDialog();
                                     toShareMini(entity, bytes);
+                                }
+
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    dissmissLoadingDialog();
+                                    ToastUtil.showToast(ProductDetailNewActivity.this, "分享失败");
                                 }
                             }
                     );
