@@ -163,8 +163,8 @@ public class ReservationConfirmOrderNewActivity extends BaseSwipBackActivity {
 
         initView();
         initData();
-        VisibleUtil.gone(mLoadStateView);
-        VisibleUtil.visible(mUiContainer);
+        VisibleUtil.visible(mLoadStateView);
+        VisibleUtil.gone(mUiContainer);
         mLoadStateView.loading();
         getConfirmOrderDetail();
         NBSAppInstrumentation.activityCreateEndIns();
