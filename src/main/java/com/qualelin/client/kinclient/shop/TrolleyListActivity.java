@@ -141,6 +141,7 @@ public class TrolleyListActivity extends BaseSwipBackActivity {
             return;
         }
 
+        mDeleteType = 0;
         mConfirmDialog.show();
     }
 
@@ -280,8 +281,15 @@ public class TrolleyListActivity extends BaseSwipBackActivity {
             @Override
             public void onBaseConfirmClick(boolean isSuccess) {
                 if (isSuccess) {
-                    deleteSelected();
+                    if (mDeleteType == 1 && mShopInfo != null) {
+                        deleteShop(mShopInfo.getCompanyId());
+                    } else if (mDeleteType == 2 && mProductInfo != null) {
+                        deleteProduct(mProductInfo.getId());
+                    } else {
+                        deleteSelected();
+                    }
                 }
+                mDeleteType = 0;
             }
         });
     }
