@@ -243,8 +243,11 @@ public class ConfirmOrderRecyclerAdapter extends RecyclerView.Adapter {
             if (info != null) {
                 serviceViewHolder.tv_price.setText("¥" + PriceFormatUtil.formatPrice(info.getProductPrice() + "", 2));
 
+                if (serviceViewHolder.remarkWatcher != null) {
+                    serviceViewHolder.et_remark.removeTextChangedListener(serviceViewHolder.remarkWatcher);
+                }
                 serviceViewHolder.et_remark.setText(info.getRemark());
-                serviceViewHolder.et_remark.addTextChangedListener(new TextWatcher() {
+                serviceViewHolder.remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -259,7 +262,8 @@ public class ConfirmOrderRecyclerAdapter extends RecyclerView.Adapter {
                     public void afterTextChanged(Editable editable) {
                         info.setRemark(editable.toString().trim());
                     }
-                });
+                };
+                serviceViewHolder.et_remark.addTextChangedListener(serviceViewHolder.remarkWatcher);
 
                 if (TextUtils.isEmpty(info.getIsInvoice())) {
                     VisibleUtil.gone(serviceViewHolder.v_invoice);
@@ -420,6 +424,7 @@ public class ConfirmOrderRecyclerAdapter extends RecyclerView.Adapter {
 
         private View rootView;
         private EditText et_remark;
+        private TextWatcher remarkWatcher;
         private TextView tv_price;
         private View v_invoice;
         private TextView tv_invoice;
