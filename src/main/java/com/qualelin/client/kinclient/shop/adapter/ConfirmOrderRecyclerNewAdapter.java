@@ -177,8 +177,11 @@ public class ConfirmOrderRecyclerNewAdapter extends RecyclerView.Adapter {
 			if (null != info) {
 				shopTenantViewHolder.tv_price.setText("¥" + PriceFormatUtil.formatPrice(info.getProductPrice() + "",
 						2));
+				if (shopTenantViewHolder.remarkWatcher != null) {
+					shopTenantViewHolder.et_remark.removeTextChangedListener(shopTenantViewHolder.remarkWatcher);
+				}
 				shopTenantViewHolder.et_remark.setText(info.getRemark());
-				shopTenantViewHolder.et_remark.addTextChangedListener(new TextWatcher() {
+				shopTenantViewHolder.remarkWatcher = new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 					}
@@ -191,7 +194,8 @@ public class ConfirmOrderRecyclerNewAdapter extends RecyclerView.Adapter {
 					public void afterTextChanged(Editable s) {
 						info.setRemark(s.toString().trim());
 					}
-				});
+				};
+				shopTenantViewHolder.et_remark.addTextChangedListener(shopTenantViewHolder.remarkWatcher);
 				// 以下商家暂不支持开票
 				VisibleUtil.visible(shopTenantViewHolder.v_invoice);
 				shopTenantViewHolder.tv_invoice.setText("");
@@ -361,6 +365,7 @@ public class ConfirmOrderRecyclerNewAdapter extends RecyclerView.Adapter {
 		private ImageView iv_postage;
 		private TextView tv_postage;
 		private TextView tv_price_tag;
+		private TextWatcher remarkWatcher;
 
 		public ShopServiceViewHolder(View itemView) {
 			super(itemView);
