@@ -215,7 +215,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
             if (productBarPriceEntity.getType() == 3) {
                 groupPriceStatusViewHolder.ivLogo.setImageResource(R.mipmap.ic_product_goup_logo);
                 if ("1".equals(productBarPriceEntity.getGroupStatus())) {
-                    groupPriceStatusViewHolder.tvTip.setText(DateUtil.formatDateMM_DD(DateUtil.parseDateYYYY_MM_DD_HH_MM(productBarPriceEntity.getStartTime()).getTime()) + "\n" + DateUtil.getTime(productBarPriceEntity.getStartTime() + "开团"));
+                    groupPriceStatusViewHolder.tvTip.setText(DateUtil.formatDateMM_DD(DateUtil.parseDateYYYY_MM_DD_HH_MM(productBarPriceEntity.getStartTime()).getTime()) + "\n" + DateUtil.getTime(productBarPriceEntity.getStartTime()) + "开团");
                     groupPriceStatusViewHolder.layoutStart.setBackgroundResource(R.mipmap.bg_product_goup_start);
                     groupPriceStatusViewHolder.layoutTime.setVisibility(View.GONE);
                 } else if ("2".equals(productBarPriceEntity.getGroupStatus())) {
@@ -228,6 +228,12 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                         groupPriceStatusViewHolder.tvTimeHh.setText(DateFormatUtil.formatRemainingTime(countDown).split(":")[0]);
                         groupPriceStatusViewHolder.tvTimeMm.setText(DateFormatUtil.formatRemainingTime(countDown).split(":")[1]);
                         groupPriceStatusViewHolder.tvTimeSs.setText(DateFormatUtil.formatRemainingTime(countDown).split(":")[2]);
+                        if (groupPriceStatusViewHolder.mCountDownTimer != null) {
+                            groupPriceStatusViewHolder.mCountDownTimer.cancel();
+                        }
+                        if (countTimerList.get(0) != null) {
+                            countTimerList.get(0).cancel();
+                        }
                         groupPriceStatusViewHolder.mCountDownTimer = new CountDownTimer(countDown, 1000) {
                             @Override
                             public void onTick(long time) {
@@ -259,7 +265,7 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
             } else {
                 groupPriceStatusViewHolder.ivLogo.setImageResource(R.mipmap.ic_product_looting_logo);
                 if ("1".equals(productBarPriceEntity.getGroupStatus())) {
-                    groupPriceStatusViewHolder.tvTip.setText(DateUtil.formatDateMM_DD(DateUtil.parseDateYYYY_MM_DD_HH_MM(productBarPriceEntity.getStartTime()).getTime()) + "\n" + DateUtil.getTime(productBarPriceEntity.getStartTime() + "开抢"));
+                    groupPriceStatusViewHolder.tvTip.setText(DateUtil.formatDateMM_DD(DateUtil.parseDateYYYY_MM_DD_HH_MM(productBarPriceEntity.getStartTime()).getTime()) + "\n" + DateUtil.getTime(productBarPriceEntity.getStartTime()) + "开抢");
                     groupPriceStatusViewHolder.layoutStart.setBackgroundResource(R.mipmap.bg_product_looting_start);
                     groupPriceStatusViewHolder.layoutTime.setVisibility(View.GONE);
                 } else if ("2".equals(productBarPriceEntity.getGroupStatus())) {
@@ -272,6 +278,12 @@ public class ProductDetailAdapter extends RecyclerView.Adapter {
                         groupPriceStatusViewHolder.tvTimeHh.setText(DateFormatUtil.formatRemainingTime(countDown).split(":")[0]);
                         groupPriceStatusViewHolder.tvTimeMm.setText(DateFormatUtil.formatRemainingTime(countDown).split(":")[1]);
                         groupPriceStatusViewHolder.tvTimeSs.setText(DateFormatUtil.formatRemainingTime(countDown).split(":")[2]);
+                        if (groupPriceStatusViewHolder.mCountDownTimer != null) {
+                            groupPriceStatusViewHolder.mCountDownTimer.cancel();
+                        }
+                        if (countTimerList.get(0) != null) {
+                            countTimerList.get(0).cancel();
+                        }
                         groupPriceStatusViewHolder.mCountDownTimer = new CountDownTimer(countDown, 1000) {
                             @Override
                             public void onTick(long time) {
