@@ -178,6 +178,7 @@ public class GroupLootingListFragment extends BaseFragment {
         } else {
             ToastUtil.showToast(getContext(), message);
             pageIndex--;
+            recyclerView.loadMoreFinish(false, true);
         }
     }
 
