@@ -76,6 +76,7 @@ public class ConfirmOrderCouponPopupWindow extends PopupWindow {
     @OnClick(R.id.tv_confirm)
     void toConfirm(){
         List<BaseDataInfo> list = mAdapter.getList();
+        currentCouponInfo = null;
         // 取列表中最后一个被选中的优惠券
         for(BaseDataInfo info : list){
             if(info instanceof CouponInfo){
