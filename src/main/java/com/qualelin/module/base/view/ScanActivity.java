@@ -136,6 +136,11 @@ public class ScanActivity extends AppCompatActivity {
                             ScanActivity.this.finish();
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        // 图片读取或解析失败时停留在扫码页面
+                    }
                 });
     }
 
