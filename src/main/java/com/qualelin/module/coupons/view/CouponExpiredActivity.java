@@ -119,6 +119,8 @@ public class CouponExpiredActivity extends BaseActivity<ModuleCouponInvalidActiv
                     mCouponExpiredAdapter.notifyDataSetChanged();
                     if (mCoupons.size() == list.getTotal()) {
                         getBindingView().smartRefresh.finishLoadMore();
+                    } else {
+                        getBindingView().smartRefresh.finishLoadMore();
                     }
                 }
             }
@@ -129,6 +131,7 @@ public class CouponExpiredActivity extends BaseActivity<ModuleCouponInvalidActiv
                 if (pageNum == 1) {
                     getBindingView().smartRefresh.finishRefresh();
                 } else {
+                    pageNum--;
                     getBindingView().smartRefresh.finishLoadMore();
                 }
             }
