@@ -125,6 +125,8 @@ public class CouponMainActivity extends BaseActivity<ModuleCouponsActivityMainBi
                     mCouponAdapter.notifyDataSetChanged();
                     if (mCoupons.size() == list.getTotal()) {
                         getBindingView().smartRefresh.finishLoadMore();
+                    } else {
+                        getBindingView().smartRefresh.finishLoadMore();
                     }
                 }
             }
@@ -135,6 +137,7 @@ public class CouponMainActivity extends BaseActivity<ModuleCouponsActivityMainBi
                 if (pageNum == 1) {
                     getBindingView().smartRefresh.finishRefresh();
                 } else {
+                    pageNum--;
                     getBindingView().smartRefresh.finishLoadMore();
                 }
             }
