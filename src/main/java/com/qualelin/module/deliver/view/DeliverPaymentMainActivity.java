@@ -293,6 +293,7 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                     boolean isPrepaymentNull = true;
                     /*senders面积*/
                     RespPayInfo.SendersBean senders = data.getSenders();
+                    mIconCtrl = -2;
                     if (senders != null){
                         mIconCtrl = senders.getIconCtrl();
                         RespPayInfo.SendersData sendersData = senders.getSendersData();
@@ -310,6 +311,7 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                         if (mIconCtrl == -1){
                             getBindingView().btnAmount.setVisibility(View.VISIBLE);
                             getBindingView().btnAmount.setText("申请退款");
+                            getBindingView().btnLookInvoice.setVisibility(View.VISIBLE);
                             getBindingView().layoutRefundTip.setVisibility(View.VISIBLE);
                         }else if (mIconCtrl == 0){
                             getBindingView().btnLookInvoice.setVisibility(View.VISIBLE);
@@ -318,9 +320,14 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                             getBindingView().btnLookInvoice.setVisibility(View.GONE);
                             getBindingView().btnAmount.setVisibility(View.GONE);
                         }else if (mIconCtrl == 1){
+                            getBindingView().btnLookInvoice.setVisibility(View.VISIBLE);
                             getBindingView().btnAmount.setVisibility(View.VISIBLE);
                             getBindingView().btnAmount.setText("去支付");
                         }
+                    }else {
+                        getBindingView().layoutRefundTip.setVisibility(View.GONE);
+                        getBindingView().btnLookInvoice.setVisibility(View.GONE);
+                        getBindingView().btnAmount.setVisibility(View.GONE);
                     }
                     /*应缴费用*/
                     RespPayInfo.PayableBean payable = data.getPayable();
@@ -337,6 +344,7 @@ public class DeliverPaymentMainActivity extends BaseActivity<ModuleDeliverPaymen
                     if (energyFee!=null){
                         isEnergyFeeNull = false;
                         if (!TextUtils.isEmpty(energyFee.getEnergyFeeCycle())){
+                            getBindingView().layoutEnergyFee.setVisibility(View.VISIBLE);
                             getBindingView().tvEnergyFeePeriod.setText(energyFee.getEnergyFeeCycle());
                             getBindingView().tvEnergyFeeAmount.setText(TextUtils.concat("¥",energyFee.getAmount()));
                             total = total.add(new BigDecimal(energyFee.getAmount()));
