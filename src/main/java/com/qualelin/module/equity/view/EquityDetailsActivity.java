@@ -107,7 +107,7 @@ public class EquityDetailsActivity extends BaseActivity<ModuleEquityDetailsActiv
                     getBindingView().tvRules.setText(data.getUseRule());
                     getBindingView().tvDesc.setText(data.getUseDesc());
 
-                    List<String> Tops = data.getIdentityRules();
+                    List<String> Tops = data.getIdentityRules() != null ? new ArrayList<String>(data.getIdentityRules()) : new ArrayList<String>();
                     int limitPerRoom = data.getLimitPerRoom();
                     if (limitPerRoom > 0) {
                         Tops.add(String.format("每户可领%1$s张", String.valueOf(limitPerRoom)));
