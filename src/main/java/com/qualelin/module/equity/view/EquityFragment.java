@@ -139,7 +139,7 @@ public class EquityFragment extends BaseFragment<ModuleEquityMainFragmentBinding
     private void jumpEquityDetails(int configId) {
         Intent intent = new Intent(getContext(), EquityDetailsActivity.class);
         intent.putExtra("configId", configId);
-        intent.putExtra("roomCode", mInVerifiedRoomBean.getRoomCode());
+        intent.putExtra("roomCode", mInVerifiedRoomBean == null ? null : mInVerifiedRoomBean.getRoomCode());
         startActivityForResult(intent, EQUITY_DETAILS);
     }
 
@@ -183,6 +183,8 @@ public class EquityFragment extends BaseFragment<ModuleEquityMainFragmentBinding
     public void refreshAll() {
         if (mInVerifiedRoomBean != null) {
             initData();
+        } else {
+            getBindingView().smartRefresh.finishRefresh();
         }
     }
 
@@ -256,6 +258,12 @@ public class EquityFragment extends BaseFragment<ModuleEquityMainFragmentBinding
                 }
                 getBindingView().smartRefresh.finishRefresh();
             }
+
+            @Override
+            public void onFailed(int i, String data) {
+                super.onFailed(i, data);
+                getBindingView().smartRefresh.finishRefresh();
+            }
         });
     }
 
@@ -286,7 +294,7 @@ public class EquityFragment extends BaseFragment<ModuleEquityMainFragmentBinding
     private void pickTaskBonus(RespTaskFinished finished) {
         ReqPickTaskBonus reqPickTaskBonus = new ReqPickTaskBonus();
         reqPickTaskBonus.setBonusId(finished.getBonusId());
-        reqPickTaskBonus.setRoomCode(mInVerifiedRoomBean.getRoomCode());
+        reqPickTaskBonus.setRoomCode(mInVerifiedRoomBean == null ? null : mInVerifiedRoomBean.getRoomCode());
         EquityServiceImpl.pickTaskBonus((RxAppCompatActivity) requireActivity(), reqPickTaskBonus, new BaseObserver<RespPickTaskBonus>(getActivity()) {
             @Override
             public void onSuccess(RespPickTaskBonus respPickTaskFinished) {
