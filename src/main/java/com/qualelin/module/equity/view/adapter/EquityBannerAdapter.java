@@ -20,7 +20,8 @@ public class EquityBannerAdapter extends BannerImageAdapter<RespBanner> {
                 .load(respBanner.getAcPic())
                 .into(holder.imageView);
         holder.imageView.setOnClickListener(v -> {
-            if (respBanner.getAcPic().startsWith("http://") || respBanner.getAcPic().startsWith("https://")) {
+            String acUrl = respBanner.getAcUrl();
+            if (acUrl != null && (acUrl.startsWith("http://") || acUrl.startsWith("https://"))) {
                 HomeRouteUtil.routeWebView(respBanner.getAcUrl());
             }
         });
