@@ -318,6 +318,21 @@ public final class CityActivity extends BaseActivity<ModuleGethouseActivityCityB
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_GPS) {
+            //从定位设置界面返回
+            if (isLocationEnabled()) {
+                permission();
+            } else {
+                mLocationCity = LOCATION_FAILED;
+                Toast.makeText(getContext(), "操作被拒绝，定位城市失败。", Toast.LENGTH_SHORT).show();
+                setLocationCity();
+            }
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         stopLocation();
         super.onDestroy();
