@@ -19,12 +19,13 @@ import java.util.Map;
 public class DialogBonus extends Dialog implements View.OnClickListener {
 
     private static DialogBonus mDialogBonus;
+    private Context mHostContext;
     private View mView;
     private View.OnClickListener mSubmitListener;
     private View.OnClickListener mCloseListener;
 
     public static DialogBonus get(Context context) {
-        if (mDialogBonus == null) {
+        if (mDialogBonus == null || mDialogBonus.mHostContext != context) {
             PublicUtils.gHomeIsShowDialog = true;
             mDialogBonus = new DialogBonus(context);
         }
@@ -33,6 +34,7 @@ public class DialogBonus extends Dialog implements View.OnClickListener {
 
     private DialogBonus(Context context) {
         super(context, R.style.DefaultDialogStyle);
+        mHostContext = context;
         initWidget(context);
     }
 
