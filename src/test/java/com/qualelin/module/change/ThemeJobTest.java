@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -39,6 +41,12 @@ public class ThemeJobTest {
             assertTrue(main.isDestroyed());
             assertEquals(expected, ThemeManager.isLightTheme(RuntimeEnvironment.getApplication()));
             assertEquals(expected, isLight(recreated));
+            ViewGroup content = recreated.findViewById(R.id.layoutContent);
+            int shown = 0;
+            for (int i = 0; i < content.getChildCount(); i++) {
+                shown += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+            }
+            assertEquals("重建后只显示当前标签页", 1, shown);
             main = recreated;
         }
     }

@@ -68,6 +68,15 @@ public final class MainActivity extends BaseActivity<ModuleMainActivityMainBindi
             loadFragments();
         } else {
             currentTabPosition = savedInstanceState.getInt("currentTabPosition");
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < mFunctionTabs.size(); i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+                if (restored != null) {
+                    removeTransaction.remove(restored);
+                }
+            }
+            removeTransaction.commitNow();
+            loadFragments();
         }
         initFragmentList();
 
