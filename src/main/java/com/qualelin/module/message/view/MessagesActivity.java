@@ -238,6 +238,8 @@ public final class MessagesActivity extends BaseActivity<ModuleMessageActivityMe
                     mMessageAdapter.notifyDataSetChanged();
                     if (messageEntityList.size() == messageResParams.getTotal()) {
                         getBindingView().refreshLayout.finishLoadMore();
+                    } else {
+                        getBindingView().refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -248,6 +250,7 @@ public final class MessagesActivity extends BaseActivity<ModuleMessageActivityMe
                 if (pageNum == 1) {
                     getBindingView().refreshLayout.finishRefresh();
                 } else {
+                    pageNum--;
                     getBindingView().refreshLayout.finishLoadMore(false);
                 }
             }
