@@ -179,6 +179,7 @@ public class AppealActivity extends BaseActivity<ModuleMyroomActivityAppealBindi
         getBindingView().ivProperty.setOnClickListener(mOnClickListener);
         getBindingView().tvSubmit.setOnClickListener(mOnClickListener);
         getBindingView().etDescribe.addTextChangedListener(mTextWatcher);
+        getBindingView().etCard.addTextChangedListener(mTextWatcher);
         // 设置提交按钮是否可用
         setSubmitEnable();
     }
@@ -327,6 +328,8 @@ public class AppealActivity extends BaseActivity<ModuleMyroomActivityAppealBindi
         getBindingView().tvRoom.setText(entity.getRoomName());
         // 获取房间信息参数并赋值
         mAppealReqParams.setRoomParams(entity);
+        // 设置提交按钮是否可用
+        setSubmitEnable();
     }
 
     /**
