@@ -274,6 +274,7 @@ public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCert
     HouseEntity houseEntity = event.getHouseEntity();
     getBindingView().tvRoom.setText(houseEntity.getRoomName());
     mFellowCerReqParams.setHouseEntity(houseEntity);
+    this.houseEntity = houseEntity;
     RoomServiceImpl.roomIsCertificateByRoomCode(getActivity(), new ReqCheckCertificate(houseEntity.getRoomCode()),
         new BaseObserver<Integer>(this) {
           @Override
@@ -284,6 +285,7 @@ public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCert
             } else {
               getBindingView().layoutOwner.setVisibility(View.GONE);
             }
+            setSubmitClickable();
           }
         });
   }
@@ -362,6 +364,7 @@ public class CertificationActivity extends BaseActivity<ModuleMyroomActivityCert
       mOwnerCerReqParams = null;
       if (mFellowCerReqParams == null) {
         mFellowCerReqParams = new FellowCerReqParams();
+        mFellowCerReqParams.setHouseEntity(houseEntity);
       }
       mFellowCerReqParams.setIdentityType(entity.getType());
       getBindingView().tvGoHome.setVisibility(View.GONE);
