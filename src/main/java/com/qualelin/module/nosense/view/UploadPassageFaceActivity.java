@@ -261,7 +261,7 @@ public class UploadPassageFaceActivity extends BaseActivity<ModuleActivityUpload
      * @param file 文件
      */
     private void uploadFace(File file) {
-        mImageUrl = "uploading";
+        mImageUrl = null;
         NoSenseServiceImpl.uploadFace(getActivity(),new ReqFaceUpload(file), new BaseObserver<RespFaceUpload>(this) {
             @Override
             public void onSuccess(RespFaceUpload faceUpload) {
