@@ -30,6 +30,7 @@ public class NoSensePersonAdapter extends BaseQuickAdapter<RespFaceList, BaseVie
         }else {
             helper.setVisible(R.id.ll_upload_facephoto, true);
             //未录入人脸
+            Glide.with(getContext()).clear(imgView);
             imgView.setImageResource(0);
         }
         helper.getView(R.id.layoutBtnImage).setOnClickListener(v->{
