@@ -19,6 +19,13 @@ public class PayCostRulesTest {
         assertEquals("*悦", PayCostUtils.encryptName("林悦"));
         assertEquals("2026-01-05 10:22:33", PayCostUtils.formatDatetime("2026-01-05 10:22:33"));
         assertEquals("2026-01-05 10:22:33", PayCostUtils.formatDatetime("Jan 5, 2026 10:22:33 AM"));
+        assertEquals("2026-01-05 15:22:33", PayCostUtils.formatDatetime("Jan 5, 2026 3:22:33 PM"));
+    }
+
+    /** 提交给缴费的金额是整数的分 */
+    @Test
+    public void yuanBecomesWholeFen() {
+        assertEquals("29", PayCostUtils.yuan2fen("0.29"));
     }
 
     /** 发票明细里每个订单的金额是它各项收费之和（没有明细为 0） */

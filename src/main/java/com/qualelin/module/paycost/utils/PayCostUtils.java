@@ -53,7 +53,7 @@ public class PayCostUtils {
         try {
             double v = Double.parseDouble(amountStr);
             double f = v * 100.0;
-            return String.valueOf(f);
+            return String.valueOf(Math.round(f));
         } catch (Exception e) {
             return amountStr;
         }
@@ -71,7 +71,7 @@ public class PayCostUtils {
      * 格式化时间类型，无法解析时原样返回
      */
     public static String formatDatetime(String date) {
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy HH:mm:ss aa", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy hh:mm:ss aa", Locale.ENGLISH);
         try {
             // 解析英文格式的时间
             sdf.parse(date);
