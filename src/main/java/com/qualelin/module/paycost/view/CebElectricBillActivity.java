@@ -148,8 +148,8 @@ public class CebElectricBillActivity extends BaseActivity<ModulePaycostActivityC
                 }
             }
 
-            amount = PayCostUtils.yuan2fen(amount);
         }
+        amount = PayCostUtils.yuan2fen(amount);
 
         if (mRespCebBill != null && mRespCebBill.getBillQueryResultModel().getBillQueryResultDataModelList() != null &&
                 mRespCebBill.getBillQueryResultModel().getBillQueryResultDataModelList().size() > 0) {
@@ -247,7 +247,7 @@ public class CebElectricBillActivity extends BaseActivity<ModulePaycostActivityC
 
             OptionsPickerView pickerView = new OptionsPickerBuilder(this, (option1, option2, option3, v) -> {
                 view.setHint(valueList.get(option1));
-                view.setText(dataList.get(option1));
+                view.setText(valueList.get(option1));
             })
                     .setTextColorCenter(ThemeColors.getColor333333ffffff(this.getContext()))
                     .setTitleColor(ThemeColors.getColor3333333c414c(this.getContext()))
