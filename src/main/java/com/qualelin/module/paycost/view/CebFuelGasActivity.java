@@ -45,7 +45,7 @@ public class CebFuelGasActivity extends BaseActivity<ModulePaycostActivityCebFue
             onBackPressed();
         } else if (i == R.id.tvNextStep) {
             nextStep();
-        } else if (i == R.id.tvMore) {
+        } else if (i == R.id.tvMore && mBillData != null) {
             isMore = !isMore;
             getBindingView().tvMore.setText(isMore ? "收起账单" : "更多账单");
             if (isMore) {
@@ -181,7 +181,7 @@ public class CebFuelGasActivity extends BaseActivity<ModulePaycostActivityCebFue
             OptionsPickerView pvOptions = new OptionsPickerBuilder(CebFuelGasActivity.this, (options1, option2, options3, v1) -> {
                 //返回的分别是三个级别的选中位置
                 v.setHint(options1Items_2.get(options1));
-                v.setText(options1Items_1.get(options1));
+                v.setText(options1Items_2.get(options1));
             }).setTextColorCenter(ThemeColors.getColor333333ffffff(getContext())) //设置选中项文字颜色
                     .setTitleColor(ThemeColors.getColor3333333c414c(getContext()))
                     .setTitleText(bean.getDescription())
