@@ -65,6 +65,7 @@ public class CebRecordActivity extends BaseActivity<ModulePaycostActivityCebReco
         getBindingView().layoutTitle.tvTitle.setText("缴费记录");
         getBindingView().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         getBindingView().smartRefresh.setOnRefreshListener(this);
+        getBindingView().smartRefresh.setOnLoadMoreListener(this);
         mCebRecordAdapter = new CebRecordAdapter(mRecordsBean);
         getBindingView().recyclerView.setAdapter(mCebRecordAdapter);
         //初始开始时间为一个月前
@@ -152,7 +153,20 @@ public class CebRecordActivity extends BaseActivity<ModulePaycostActivityCebReco
                     mCebRecordAdapter.notifyDataSetChanged();
                     if (mRecordsBean.size() == data.getTotal()) {
                         getBindingView().smartRefresh.finishLoadMore();
+                    } else {
+                        getBindingView().smartRefresh.finishLoadMore();
                     }
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                super.onFailed(code, msg);
+                if (mPageNum == 1) {
+                    getBindingView().smartRefresh.finishRefresh();
+                } else {
+                    mPageNum--;
+                    getBindingView().smartRefresh.finishLoadMore();
                 }
             }
         });
