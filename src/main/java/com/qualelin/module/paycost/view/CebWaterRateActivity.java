@@ -40,6 +40,7 @@ public class CebWaterRateActivity extends BaseActivity<ModulePaycostActivityCebW
     private int mSelectedPosition;
     private List<RespCebBill.BillQueryResultModelBean.BillQueryResultDataModelListBean> mBillData;
     private CebWaterRateAdapter mCebWaterRateAdapter;
+    private String mChosenAmount;
 
     @Override
     protected ModulePaycostActivityCebWaterRateBinding bindingView() {
@@ -112,6 +113,7 @@ public class CebWaterRateActivity extends BaseActivity<ModulePaycostActivityCebW
 
     private void updateUi(RespCebBill.BillQueryResultModelBean.BillQueryResultDataModelListBean bean, int position) {
         mSelectedPosition = position;
+        mChosenAmount = null;
         getBindingView().etInputValue.setText(PublicUtils.formatYuanByFen(bean.getPayAmount()));
     }
 
@@ -121,7 +123,7 @@ public class CebWaterRateActivity extends BaseActivity<ModulePaycostActivityCebW
             onBackPressed();
         } else if (id == R.id.tvNextStep) {
             nextStep();
-        } else if (id == R.id.tvShowMore) {
+        } else if (id == R.id.tvShowMore && mBillData != null) {
             isMore = !isMore;
             getBindingView().tvShowMore.setText(isMore ? "收起账单" : "更多账单");
             if (isMore) {
@@ -138,7 +140,7 @@ public class CebWaterRateActivity extends BaseActivity<ModulePaycostActivityCebW
             return;
         }
         RespCebBill cebBill = (RespCebBill) intent.getSerializableExtra("cebbill");
-        String payamount = getBindingView().etInputValue.getText().toString();
+        String payamount = mChosenAmount != null ? mChosenAmount : getBindingView().etInputValue.getText().toString();
         if (cebBill != null
                 && cebBill.getCreatePaymentBillParamsModel() != null) {
             RespCebBill.CreatePaymentBillParamsModel create = cebBill.getCreatePaymentBillParamsModel();
@@ -150,8 +152,8 @@ public class CebWaterRateActivity extends BaseActivity<ModulePaycostActivityCebW
                     return;
                 }
             }
-            payamount = PayCostUtils.yuan2fen(payamount);
         }
+        payamount = PayCostUtils.yuan2fen(payamount);
         if (cebBill != null && cebBill.getBillQueryResultModel() != null
                 && cebBill.getBillQueryResultModel().getBillQueryResultDataModelList() != null
                 && cebBill.getBillQueryResultModel().getBillQueryResultDataModelList().size() > 0) {
@@ -198,6 +200,7 @@ public class CebWaterRateActivity extends BaseActivity<ModulePaycostActivityCebW
             //返回的分别是三个级别的选中位置
             textView.setHint(options1Values.get(options1));
             textView.setText(options1Items.get(options1));
+            mChosenAmount = options1Values.get(options1);
         })
                 .setTextColorCenter(ThemeColors.getColor333333ffffff(getContext()))
                 .setTitleColor(ThemeColors.getColor3333333c414c(getContext()))
