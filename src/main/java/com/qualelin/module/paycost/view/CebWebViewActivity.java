@@ -99,8 +99,10 @@ public class CebWebViewActivity extends BaseActivity<ActivityWebBinding> {
     private View.OnClickListener mOnClickListener = view -> {
         int id = view.getId();
         if (id == R.id.ivBack) {
-            mRespCebPay = null;
-            onBackPressed();
+            if (!agentWeb.back()) {
+                mRespCebPay = null;
+                super.onBackPressed();
+            }
         }
     };
 
