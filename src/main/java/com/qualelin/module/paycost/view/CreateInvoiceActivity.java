@@ -55,6 +55,7 @@ public class CreateInvoiceActivity extends BaseActivity<ModulePaycostActivityCre
         getBindingView().etBankAccount.addTextChangedListener(mTextWatcher);
         getBindingView().ivSwitch.setOnClickListener(mOnClickListener);
         getBindingView().tvSave.setOnClickListener(mOnClickListener);
+        setSaveClickable();
     }
 
     /**
