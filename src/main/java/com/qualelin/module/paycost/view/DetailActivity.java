@@ -73,7 +73,9 @@ public class DetailActivity extends BaseActivity<ModulePaycostActivityDetailBind
             return;
         }
         list.clear();
-        list.addAll(bean.getChargeDetails());
+        if (bean.getChargeDetails() != null) {
+            list.addAll(bean.getChargeDetails());
+        }
         billReceiveDetailAdapter.setList(list);
 
         getBindingView().tvCost0.setText(getString(R.string.module_paycost_unit_format, TextUtils.isEmpty(bean.getReceivedAmount()) ? 0 : Double.parseDouble(bean.getReceivedAmount())));
