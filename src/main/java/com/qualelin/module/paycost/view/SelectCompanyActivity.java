@@ -363,6 +363,9 @@ public class SelectCompanyActivity extends BaseActivity<ModulePaycostActivitySel
         if (requestCode == CHANGE_CITY && resultCode == CHANGE_CITY) {
             selectCity();
         }
+        if (requestCode == RC_GPS) {
+            setLocationEnabled();
+        }
         if (resultCode == 44) {
             setResult(44);
             finish();
