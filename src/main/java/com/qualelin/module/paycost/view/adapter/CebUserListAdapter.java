@@ -36,7 +36,7 @@ public class CebUserListAdapter extends BaseQuickAdapter<RespCebUserList.Records
             case 3:
                 return R.drawable.icon_ran;
         }
-        return cebType;
+        return 0;
     }
 
     private String getTypeName(int cebType) {
