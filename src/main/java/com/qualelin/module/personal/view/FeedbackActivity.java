@@ -140,6 +140,7 @@ public class FeedbackActivity extends BaseActivity<ModulePersonalActivityFeedbac
     private void upLoadImage() {
         //上传之后，重新清空，可以重新上传图片
         upLoadImageSize = 0;
+        uploadFileResult.clear();
         for (ImageBean imageBean : imageBeanList) {
             if (imageBean.isAdd()) {
                 continue;
@@ -151,6 +152,7 @@ public class FeedbackActivity extends BaseActivity<ModulePersonalActivityFeedbac
             }
 
             File file = FileUtil.uriToFile(uri, this);
+            upLoadImageSize++;
 
             Luban.with(this)
                     .load(file)                                   //传入要压缩的图片
@@ -163,7 +165,6 @@ public class FeedbackActivity extends BaseActivity<ModulePersonalActivityFeedbac
 
                         @Override
                         public void onSuccess(File f) {
-                            upLoadImageSize++;
                             FileServiceImpl.fileUpload(getActivity(),
                                     new UploadFileParams(
                                             UploadFileParams.repairpic), f, new BaseObserver<FileResult>(FeedbackActivity.this) {
