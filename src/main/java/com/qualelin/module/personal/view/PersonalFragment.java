@@ -310,7 +310,7 @@ public class PersonalFragment extends BaseFragment<ModulePersonalFragmentPersona
         UserEntity entity = SharedPreUtils.get("User", UserEntity.class);
         UserMemberIdentityBean identityBean =
                 SharedPreUtils.get("member_identity_key", UserMemberIdentityBean.class);
-        if (entity == null || identityBean == null) {
+        if (entity == null || identityBean == null || entity.getRecentPickRoom() == null) {
             getBindingView().ivCard.setVisibility(View.GONE);
             return;
         }
