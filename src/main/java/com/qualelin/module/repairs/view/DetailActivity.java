@@ -199,7 +199,7 @@ public class DetailActivity extends BaseActivity<ModuleRepairsActivityDetailBind
                     builder = new SpannableStringBuilder();
                     builder
                             .append("报修单已指派维修人员:  ")
-                            .append(recordDetailBean.getServiceName())
+                            .append(TextUtils.isEmpty(recordDetailBean.getServiceName()) ? "" : recordDetailBean.getServiceName())
                             .append("  联系电话：\t\n");
                     builder.append(servicePhoneText);
                     datas.add(new Progress.Build(getString(R.string.module_repairs_detail_progress_2_title), Progress.PROCCED)
@@ -246,7 +246,7 @@ public class DetailActivity extends BaseActivity<ModuleRepairsActivityDetailBind
                             .builder());
                     servicePhoneText = TextUtils.isEmpty(recordDetailBean.getServicePhone()) ? "-" : getAgreement(recordDetailBean.getServicePhone());
                     builder = new SpannableStringBuilder();
-                    builder.append("报修单已指派维修人员:  ").append(recordDetailBean.getServiceName()).append("  联系电话：\t\n");
+                    builder.append("报修单已指派维修人员:  ").append(TextUtils.isEmpty(recordDetailBean.getServiceName()) ? "" : recordDetailBean.getServiceName()).append("  联系电话：\t\n");
                     builder.append(servicePhoneText);
                     datas.add(new Progress.Build(getString(R.string.module_repairs_detail_progress_2_title), Progress.PROCCED)
                             .explainSpannable(builder)
