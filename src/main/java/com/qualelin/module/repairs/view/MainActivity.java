@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity<ModuleRepairsActivityMainBinding>
             RepairTagBean repairTagBean = (RepairTagBean) adapter.getItem(position);
             mRepairsSubQuestionsAdapter.setNewInstance(getSubQuestion(repairTagBean));
             classification = repairTagBean.getId();
-            secondClassification.clear();
+            hideSelectedSubQuestion();
 
             if (repairTagBean.getValue().equals("室外")) {
                 getBindingView().clvTime.setVisibility(View.GONE);
@@ -336,6 +336,7 @@ public class MainActivity extends BaseActivity<ModuleRepairsActivityMainBinding>
             return;
         }
         upLoadImageSize = 0;
+        uploadFileResult.clear();
         uploadImageFile();
     }
 
@@ -370,7 +371,7 @@ public class MainActivity extends BaseActivity<ModuleRepairsActivityMainBinding>
 
                 @Override
                 public void onError(Throwable e) {
-
+                    showMessage("图片压缩失败，请重试");
                 }
             }).launch();
         } else {
