@@ -84,6 +84,12 @@ public class RecordsFragment extends BaseFragment<ModuleRepairsFragmentRecordsBi
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRefresh(RefreshLayout refreshLayout) {
 
         getRecords();
