@@ -281,6 +281,7 @@ public class AngelEyesMainActivity extends BaseActivity<ModuleSkyeyeActivityMain
      */
     protected void startPlay(int position, RespSurveillance surveillance) {
         if (mCurPos == position) return;
+        if (mVideoAdapter.getViewByPosition(position, R.id.playerContainer) == null) return;
         if (mCurPos != -1) {
             releaseVideoView();
         }
