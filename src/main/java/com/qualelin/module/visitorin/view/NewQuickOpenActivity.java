@@ -85,6 +85,9 @@ public class NewQuickOpenActivity extends BaseActivity<ModuleActivityQuickOpenDo
     @Override
     protected void initData() {
         super.initData();
+        if (mVerifiedRoomBean == null) {
+            return;
+        }
         VisitorServiceImpl.getDoorList(getActivity(), new ReqDoorList(mVerifiedRoomBean.getProjectCode()), new BaseObserver<List<RespDoorList>>(this) {
             @Override
             public void onSuccess(List<RespDoorList> data) {
