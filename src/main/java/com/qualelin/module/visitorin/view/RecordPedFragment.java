@@ -77,6 +77,7 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
             getBindingView().tvScreenRoom.setText(recentPickRoom.getRoomName());
         }
         getBindingView().smartRefresh.setOnRefreshListener(this);
+        getBindingView().smartRefresh.setOnLoadMoreListener(this);
         getBindingView().recyclerview.setLayoutManager((new LinearLayoutManager(getContext())));
         mVisitorRecordAdapter = new VisitorInRecordAdapter(mRecordsBean);
         getBindingView().recyclerview.setAdapter(mVisitorRecordAdapter);
@@ -168,7 +169,9 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
         params.setType(type);
         params.setPageSize(10);
         params.setPageNum(pageNum);
-        params.setMasterHouseId(mVerifiedRoomBean.getMasterHouseId());
+        if (mVerifiedRoomBean != null) {
+            params.setMasterHouseId(mVerifiedRoomBean.getMasterHouseId());
+        }
         VisitorServiceImpl.getVisitorList((RxAppCompatActivity) requireActivity(), params, new BaseObserver<RespVisitorList>(getActivity()) {
             @Override
             public void onSuccess(RespVisitorList entity) {
@@ -182,6 +185,8 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
                     mVisitorRecordAdapter.notifyDataSetChanged();
                     if (mRecordsBean.size() == entity.getTotal()) {
                         getBindingView().smartRefresh.finishLoadMore();
+                    } else {
+                        getBindingView().smartRefresh.finishLoadMore();
                     }
                 }
             }
@@ -192,6 +197,7 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
                 if (pageNum == 1) {
                     getBindingView().smartRefresh.finishRefresh();
                 } else {
+                    pageNum--;
                     getBindingView().smartRefresh.finishLoadMore();
                 }
             }
