@@ -78,6 +78,7 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
         }
 
         getBindingView().smartRefresh.setOnRefreshListener(this);
+        getBindingView().smartRefresh.setOnLoadMoreListener(this);
         getBindingView().recyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
         mVisitorRecordAdapter = new VisitorInRecordAdapter(mRecordsBean);
         getBindingView().recyclerview.setAdapter(mVisitorRecordAdapter);
@@ -164,6 +165,11 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
         param.setType(type);
         param.setPageSize(10);
         param.setPageNum(pageNum);
+        if (mVerifiedRoomBean == null) {
+            getBindingView().smartRefresh.finishRefresh();
+            getBindingView().smartRefresh.finishLoadMore();
+            return;
+        }
         param.setMasterHouseId(mVerifiedRoomBean.getMasterHouseId());
         VisitorServiceImpl.getVisitorList((RxAppCompatActivity) requireActivity(), param, new BaseObserver<RespVisitorList>(getActivity()) {
             @Override
@@ -179,6 +185,8 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
 
                     if (mRecordsBean.size() == respVisitorList.getTotal()) {
                         getBindingView().smartRefresh.finishLoadMore();
+                    } else {
+                        getBindingView().smartRefresh.finishLoadMore();
                     }
                 }
             }
@@ -190,6 +198,7 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
                 if (pageNum == 1) {
                     getBindingView().smartRefresh.finishRefresh();
                 } else {
+                    pageNum--;
                     getBindingView().smartRefresh.finishLoadMore();
                 }
             }
