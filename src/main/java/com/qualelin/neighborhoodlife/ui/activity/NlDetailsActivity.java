@@ -102,7 +102,7 @@ public class NlDetailsActivity extends NlBaseActivity {
                 //房间列表
                 ArrayList<VerifiedRoomBean> roomList = (ArrayList<VerifiedRoomBean>) NBSGsonInstrumentation.fromJson(new Gson(), NlSharedPreferencesUtils.getString("VerifiedRoomBeanList", ""), verifiedRoomBeanList);
                 ArrayList<NlJSModel.VerifiedRoom> listVerifiedRoom = new ArrayList<>();
-                for (VerifiedRoomBean verifiedRoomBean : roomList) {
+                for (VerifiedRoomBean verifiedRoomBean : roomList != null ? roomList : new ArrayList<VerifiedRoomBean>()) {
                     NlJSModel.VerifiedRoom verifiedRoom = new NlJSModel.VerifiedRoom(
                             verifiedRoomBean.projectName,
                             verifiedRoomBean.projectCode,
@@ -118,7 +118,7 @@ public class NlDetailsActivity extends NlBaseActivity {
                 }
 
                 ArrayList<String> projectList = new ArrayList<>();
-                callBackFunction.onCallBack(NBSGsonInstrumentation.toJson(new Gson(), projectList));
+                callBackFunction.onCallBack(NBSGsonInstrumentation.toJson(new Gson(), listVerifiedRoom));
             }
         });
 
