@@ -309,8 +309,8 @@ public class NlTopicCreatedActivity extends NlBaseActivity implements View.OnCli
         Map<String, Object> map = new HashMap<>();
         map.put("projectId", intent.getStringExtra("projectId"));
         map.put("projectName", intent.getStringExtra("projectName"));
-        map.put("topicId", model.getId());
-        map.put("topicName", model.getTitle());
+        map.put("topicId", model == null ? null : model.getId());
+        map.put("topicName", model == null ? null : model.getTitle());
         map.put("img", uploadList.size() == 0 ? "" : imgListToString());
         map.put("content", et.getText().toString().trim());
         map.put("userId", userInfoEntity.memberId);
