@@ -420,6 +420,9 @@ public class NlTopicDetailsActivity extends NlBaseActivity implements View.OnCli
                         }
                     }
                 }else{
+                    if(page > 1){
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -428,6 +431,9 @@ public class NlTopicDetailsActivity extends NlBaseActivity implements View.OnCli
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if(page > 1){
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 showToast(getResources().getString(R.string.nl_error_network));
             }
