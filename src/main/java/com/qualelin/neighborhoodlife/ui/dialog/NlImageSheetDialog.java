@@ -86,7 +86,7 @@ public class NlImageSheetDialog extends NlBaseBottomDialog {
         }
 
         public void show() {
-            dialog.show();
+            create().show();
         }
     }
 }
