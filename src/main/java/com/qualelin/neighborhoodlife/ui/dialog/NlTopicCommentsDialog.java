@@ -217,6 +217,7 @@ public class NlTopicCommentsDialog extends NlBaseBottomDialog {
                         // 键盘收起
                         isShowKeyboard = false;
                         if (TextUtils.isEmpty(editText.getText().toString().trim())) {
+                            topicReplyModel = null;
                             editText.setHint(context.getResources().getString(R.string.hint_topic_comment));
                         }
                     }
@@ -350,6 +351,9 @@ public class NlTopicCommentsDialog extends NlBaseBottomDialog {
                                     }
                                 }
                             } else {
+                                if (page > 1) {
+                                    page--;
+                                }
                                 refreshLayout.finishLoadMore();
                                 Toast.makeText(context, context.getResources().getString(R.string.nl_error_system),
                                         Toast.LENGTH_SHORT).show();
@@ -359,6 +363,9 @@ public class NlTopicCommentsDialog extends NlBaseBottomDialog {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
+                            if (page > 1) {
+                                page--;
+                            }
                             refreshLayout.finishLoadMore();
                             // 网络异常
                             Toast.makeText(context, context.getResources().getString(R.string.nl_error_network),
