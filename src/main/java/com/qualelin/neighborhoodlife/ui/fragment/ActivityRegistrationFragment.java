@@ -157,6 +157,12 @@ public class ActivityRegistrationFragment extends NlBaseFragment {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
 
                         if (list.size() == 0) {
@@ -175,6 +181,9 @@ public class ActivityRegistrationFragment extends NlBaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         emptyView.setVisibility(View.VISIBLE);
