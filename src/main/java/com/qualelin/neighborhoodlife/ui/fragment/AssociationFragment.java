@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -139,6 +140,15 @@ public class AssociationFragment extends NlBaseFragment {
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            if (page > 1) {
+                                page--;
+                            }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (list.size() > 0) {
+                                Toast.makeText(getActivity(), getResources().getString(R.string.nl_error_system), Toast.LENGTH_SHORT).show();
+                            }
                         }
 
                         if (list.size() == 0) {
@@ -157,6 +167,9 @@ public class AssociationFragment extends NlBaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         emptyView.setVisibility(View.VISIBLE);
