@@ -85,7 +85,7 @@ public class MarvellousFragment extends NlBaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
-        super.setAllowEnterTransitionOverlap(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             getTopData();
         }
@@ -242,6 +242,12 @@ public class MarvellousFragment extends NlBaseFragment {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 if (contentList.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
@@ -259,6 +265,9 @@ public class MarvellousFragment extends NlBaseFragment {
                 Log.d(TAG, "---onError---" + response);
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 emptyView.setVisibility(View.VISIBLE);
@@ -273,6 +282,9 @@ public class MarvellousFragment extends NlBaseFragment {
      */
     private void getSimpleData() {
         Map<String, String> map = new HashMap<>();
+        if (oldModel == null) {
+            return;
+        }
         map.put("id", oldModel.getId());
         NlApi.get("/marvellous/get/by/id", map, TAG).execute(new NlCallBack() {
             @Override
