@@ -221,6 +221,12 @@ public class MineTopicFragment extends NlBaseFragment {
                                     refreshLayout.finishRefresh();
                                 }
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         if (list.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -237,6 +243,9 @@ public class MineTopicFragment extends NlBaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         emptyView.setVisibility(View.VISIBLE);
