@@ -69,7 +69,7 @@ public class NlBaseFragment extends Fragment implements NlThemeManager.OnThemeCh
                 .setDividerColor(getResources().getColor(R.color.nl_pickerview_divider_color))
                 .setTitleBgColor(getResources().getColor(R.color.nl_pickerview_bg_color))
                 .setBgColor(getResources().getColor(R.color.nl_pickerview_bg_color))
-                .setSelectOptions(0)
+                .setSelectOptions(selected)
                 .build();
         mHobbyPickerView.setPicker(list);
     }
@@ -94,7 +94,9 @@ public class NlBaseFragment extends Fragment implements NlThemeManager.OnThemeCh
                         if (msg == null || TextUtils.isEmpty(msg)) {
                             msg = "数据获取失败，请稍后再试";
                         }
-                        showToast(getActivity(), msg);
+                        if (getActivity() != null) {
+                            showToast(getActivity(), msg);
+                        }
                         basicDataFromAliListener.onError();
                     }
                 });
