@@ -177,6 +177,12 @@ public class SquareTopicFragment extends NlBaseFragment {
                             refreshLayout.finishRefresh();
                         }
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 if (list.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
@@ -193,6 +199,9 @@ public class SquareTopicFragment extends NlBaseFragment {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoading();
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 emptyView.setVisibility(View.VISIBLE);
