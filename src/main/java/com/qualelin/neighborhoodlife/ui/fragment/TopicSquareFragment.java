@@ -142,6 +142,12 @@ public class TopicSquareFragment extends NlBaseFragment {
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         if (list.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -158,6 +164,9 @@ public class TopicSquareFragment extends NlBaseFragment {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         emptyView.setVisibility(View.VISIBLE);
