@@ -69,6 +69,11 @@ public class HomeActivity extends PdBaseActivity implements View.OnClickListener
                 public void accept(Object o) throws Exception {
                     Log.d("HomeActivity","接口请求完成");
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    Log.e("HomeActivity","接口请求失败", throwable);
+                }
             });
         }
         NBSActionInstrumentation.onClickEventExit();
