@@ -2,6 +2,7 @@ package com.qualelin.projectdelivery;
 
 import static com.qualelin.Run.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -238,6 +239,15 @@ public class ProjectDeliveryJobTest {
         assertEquals("协议下载完成", ShadowToast.getTextOfLatestToast());
         File pdf = new File(PdUtils.DM_TARGET_FOLDER, "房屋交付确认书.pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+        // Android 13 起存储权限不再授予: 协议照样打开
+        view.finish();
+        tap(list, "房屋交付确认书");
+        PdAgreementDetailsActivity denied = (PdAgreementDetailsActivity) Run.next();
+        denied.onRequestPermissionsResult(321, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{PackageManager.PERMISSION_DENIED});
+        Run.settle();
+        assertFalse(denied.isFinishing());
+        assertTrue(loaded(denied, R.id.wv_web_activity).endsWith("/h5/agreement/view902.html"));
     }
 
     /** 验房问题: 按状态的数量; 已完成的单子详情有报修与完成两个节点 */

@@ -274,7 +274,7 @@ public class PdAgreementDetailsActivity extends PdBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 321) {
             if (Build.VERSION.SDK_INT >= 23) {
-                if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 33) {
                     if (shouldShowRequestPermissionRationale(permissions[0])) {
                         showDialogTipUserGoToAppSettting();
                     } else {
@@ -341,6 +341,7 @@ public class PdAgreementDetailsActivity extends PdBaseActivity {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
+                    getType();
                 }
             }
         }
