@@ -215,6 +215,12 @@ public class PdDeliveryActivity extends PdBaseActivity implements View.OnClickLi
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 }
                 if (list.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
@@ -233,6 +239,9 @@ public class PdDeliveryActivity extends PdBaseActivity implements View.OnClickLi
                 hideLoading();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 emptyView.setVisibility(View.VISIBLE);
                 recyclerView.setEmptyView(emptyView);
                 tvEmpty.setText(getResources().getString(R.string.pd_error_network));
