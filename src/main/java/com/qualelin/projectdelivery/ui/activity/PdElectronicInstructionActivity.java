@@ -235,6 +235,8 @@ public class PdElectronicInstructionActivity extends PdBaseActivity implements V
 
         titleList.clear();
         contentList.clear();
+        headAdapter.notifyDataSetChanged();
+        contentAdapter.notifyDataSetChanged();
 
         Map<String, String> map = new HashMap<>();
         map.put("buildingId", room.buildCode);
