@@ -43,6 +43,9 @@ public class PdLoadingDialog extends Dialog {
         super.show();
         setCancelable(false);
         // 执行动画
+        if (null == animationDrawable) {
+            animationDrawable = (AnimationDrawable) loading.getBackground();
+        }
         animationDrawable.start();
     }
 
