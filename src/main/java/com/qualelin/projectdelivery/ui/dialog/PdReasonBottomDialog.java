@@ -32,13 +32,13 @@ public class PdReasonBottomDialog extends PdBaseBottomDialog {
         private final String TAG="ReasonBottomDialog";
         private TextView tvTitle;
         private Button btnCancel,btnOk;
-        private static PdMaxHeightRecyclerView recyclerView;
+        private PdMaxHeightRecyclerView recyclerView;
         private NestedScrollView scrollView;
         private View layout;
         private Context context;
         private PdReasonBottomDialog dialog;
         private View.OnClickListener reasonCancelListener,reasonOkListener;
-        private static PdReasonAdapter adapter;
+        private PdReasonAdapter adapter;
 
         private ArrayList<PdReasonModel> list;
 
