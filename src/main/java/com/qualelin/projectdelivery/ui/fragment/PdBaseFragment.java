@@ -68,7 +68,7 @@ public class PdBaseFragment extends Fragment implements PdThemeManager.OnThemeCh
                 .setDividerColor(getResources().getColor(R.color.pd_pickerview_divider_color))
                 .setTitleBgColor(getResources().getColor(R.color.pd_pickerview_bg_color))
                 .setBgColor(getResources().getColor(R.color.pd_pickerview_bg_color))
-                .setSelectOptions(0)
+                .setSelectOptions(defultSelected)
                 .build();
         mHobbyPickerView.setPicker(list);//添加数据
     }
@@ -93,7 +93,9 @@ public class PdBaseFragment extends Fragment implements PdThemeManager.OnThemeCh
                         if (error == null || TextUtils.isEmpty(error)) {
                             error = "数据获取失败，请稍后再试";
                         }
-                        showToast(getActivity(), error);
+                        if (getActivity() != null) {
+                            showToast(getActivity(), error);
+                        }
                         basicDataFromAliListener.onError();
                     }
                 });
