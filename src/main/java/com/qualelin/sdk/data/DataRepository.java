@@ -48,8 +48,8 @@ public class DataRepository {
             @Override
             public void onNext(BaseResParams<UserInfoEntity> params) {
                 if (params.getCode() == 8000) {
+                    SharedPreUtils.put("User", params.getData());
                     if (null != dataResult) {
-                        SharedPreUtils.put("User", params.getData());
                         dataResult.dataResult(params.getData());
                     }
                 } else if (null != dataResult) {
@@ -60,6 +60,9 @@ public class DataRepository {
             @Override
             public void onError(Throwable e) {
                 disposableLogin.dispose();
+                if (null != dataResult) {
+                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                }
             }
 
             @Override
@@ -106,6 +109,9 @@ public class DataRepository {
             @Override
             public void onError(Throwable e) {
                 disposablePickRoom.dispose();
+                if (null != dataResult) {
+                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                }
             }
 
             @Override
@@ -156,7 +162,7 @@ public class DataRepository {
                 Log.e("onError----->", String.valueOf(e.getMessage()));
                 disposableRoomList.dispose();
                 if (null != dataResult) {
-                    dataResult.dataFailed(null);
+                    dataResult.dataFailed("数据获取失败，请稍后再试");
                 }
             }
 
@@ -209,6 +215,9 @@ public class DataRepository {
             @Override
             public void onError(Throwable e) {
                 disposableIdentity.dispose();
+                if (null != dataResult) {
+                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                }
             }
 
             @Override
