@@ -160,7 +160,10 @@ public class PermissionsUtil {
             return;
         }
         List<String> denieds = new ArrayList<>();
-        if (permissionsResult(permissions, grantResults, denieds)) {
+        if (grantResults == null || grantResults.length == 0) {
+            // 请求被中断，按未授权处理
+            requestResult(requestCode, false, request.permissions, request.callback);
+        } else if (permissionsResult(permissions, grantResults, denieds)) {
             // 已经拥有权限，正常回调
             requestResult(requestCode, true, request.permissions, request.callback);
         } else if (request.again) {
