@@ -83,12 +83,20 @@ public class WheelDatePicker extends LinearLayout {
 
         int minutes = mDelayInterval + mMinuteIncrease;
         if (mDefaultInterval > minutes) minutes = mDefaultInterval;
-        int wkdays = minutes / (24*60);
+        long now = System.currentTimeMillis();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(now + minutes * 60 * 1000L);
+
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(now);
+        int wkdays = 0;
+        while (day.get(Calendar.YEAR) != calendar.get(Calendar.YEAR)
+                || day.get(Calendar.DAY_OF_YEAR) != calendar.get(Calendar.DAY_OF_YEAR)) {
+            day.add(Calendar.DATE, 1);
+            wkdays++;
+        }
 
         mWkWheelView.setCurrentItem(wkdays);
-
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(System.currentTimeMillis() + minutes * 60 * 1000L);
         int mAm = calendar.get(Calendar.AM_PM);
         //获取小时  格式为12小时制
         int mHour = calendar.get(Calendar.HOUR);
