@@ -103,7 +103,7 @@ public class VolleyErrorHelper {
                 // shows the alert dialog
                 getMessage(error, context);
             } else {
-                if (error.networkResponse.statusCode == 420) {
+                if (error.networkResponse != null && error.networkResponse.statusCode == 420) {
                     try {
                         String str_error = new String(error.networkResponse.data, "UTF-8");
                         JSONObject json = new JSONObject(str_error);
@@ -113,7 +113,7 @@ public class VolleyErrorHelper {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                } else if (error.networkResponse.statusCode == 500) {
+                } else if (error.networkResponse != null && error.networkResponse.statusCode == 500) {
                     try {
                         String str_error = new String(error.networkResponse.data, "UTF-8");
                         JSONObject json = new JSONObject(str_error);
