@@ -356,6 +356,7 @@ public class ProductListFragment extends BaseFragment {
                 } else {
                     ToastUtil.showToast(getContext(), errorMessage);
                     pageIndex--;
+                    recyclerView.loadMoreFinish(false, true);
                 }
             }
         } catch (Exception e) {
