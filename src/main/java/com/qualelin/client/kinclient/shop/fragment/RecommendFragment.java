@@ -312,6 +312,7 @@ public class RecommendFragment extends BaseFragment {
 			} else {
 				ToastUtil.showToast(getContext(), message);
 				pageIndex --;
+				recyclerView.loadMoreFinish(false, true);
 			}
 		}
 	}
