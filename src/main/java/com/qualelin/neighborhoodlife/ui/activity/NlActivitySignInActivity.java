@@ -206,6 +206,12 @@ public class NlActivitySignInActivity extends NlBaseActivity {
                                 } else
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         if (list.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -222,6 +228,9 @@ public class NlActivitySignInActivity extends NlBaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         tvEmpty.setText(getResources().getString(R.string.nl_error_network));
