@@ -211,6 +211,12 @@ public class PdHomeBookActivity extends PdBaseActivity implements View.OnClickLi
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
+                        } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                         if (list.size() == 0) {
                             emptyView.setVisibility(View.VISIBLE);
@@ -227,6 +233,9 @@ public class PdHomeBookActivity extends PdBaseActivity implements View.OnClickLi
                     public void onError(Response<String> response) {
                         super.onError(response);
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         emptyView.setVisibility(View.VISIBLE);
