@@ -72,6 +72,12 @@ public class MainActivity extends BaseActivity<ModuleFamilyActivityMainBinding> 
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initListener() {
         super.initListener();
         getBindingView().layoutTitle.ivBack.setOnClickListener(view -> {
