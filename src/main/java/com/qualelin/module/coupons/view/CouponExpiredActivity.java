@@ -117,11 +117,7 @@ public class CouponExpiredActivity extends BaseActivity<ModuleCouponInvalidActiv
                 } else {
                     mCoupons.addAll(list.getRecords());
                     mCouponExpiredAdapter.notifyDataSetChanged();
-                    if (mCoupons.size() == list.getTotal()) {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    } else {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    }
+                    getBindingView().smartRefresh.finishLoadMore();
                 }
             }
 

@@ -123,11 +123,7 @@ public class CouponMainActivity extends BaseActivity<ModuleCouponsActivityMainBi
                 } else {
                     mCoupons.addAll(list.getRecords());
                     mCouponAdapter.notifyDataSetChanged();
-                    if (mCoupons.size() == list.getTotal()) {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    } else {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    }
+                    getBindingView().smartRefresh.finishLoadMore();
                 }
             }
 

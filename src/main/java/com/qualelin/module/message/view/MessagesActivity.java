@@ -236,11 +236,7 @@ public final class MessagesActivity extends BaseActivity<ModuleMessageActivityMe
                 } else {
                     messageEntityList.addAll(messageResParams.getRecords());
                     mMessageAdapter.notifyDataSetChanged();
-                    if (messageEntityList.size() == messageResParams.getTotal()) {
-                        getBindingView().refreshLayout.finishLoadMore();
-                    } else {
-                        getBindingView().refreshLayout.finishLoadMore();
-                    }
+                    getBindingView().refreshLayout.finishLoadMore();
                 }
             }
 

@@ -151,11 +151,7 @@ public class CebRecordActivity extends BaseActivity<ModulePaycostActivityCebReco
                 } else {
                     mRecordsBean.addAll(data.getRecords());
                     mCebRecordAdapter.notifyDataSetChanged();
-                    if (mRecordsBean.size() == data.getTotal()) {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    } else {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    }
+                    getBindingView().smartRefresh.finishLoadMore();
                 }
             }
 

@@ -183,11 +183,7 @@ public class RecordPedFragment extends BaseFragment<ModuleVisitorPedestriansFrag
                 } else {
                     mRecordsBean.addAll(entity.getRecords());
                     mVisitorRecordAdapter.notifyDataSetChanged();
-                    if (mRecordsBean.size() == entity.getTotal()) {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    } else {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    }
+                    getBindingView().smartRefresh.finishLoadMore();
                 }
             }
 

@@ -183,11 +183,7 @@ public class RecordVehFragment extends BaseFragment<ModuleVisitorVehicleFragment
                     mRecordsBean.addAll(respVisitorList.getRecords());
                     mVisitorRecordAdapter.notifyDataSetChanged();
 
-                    if (mRecordsBean.size() == respVisitorList.getTotal()) {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    } else {
-                        getBindingView().smartRefresh.finishLoadMore();
-                    }
+                    getBindingView().smartRefresh.finishLoadMore();
                 }
             }
 
