@@ -43,9 +43,6 @@ public class PdLoadingDialog extends Dialog {
         super.show();
         setCancelable(false);
         // 执行动画
-        if (null == animationDrawable) {
-            animationDrawable = (AnimationDrawable) loading.getBackground();
-        }
         animationDrawable.start();
     }
 
@@ -54,7 +51,6 @@ public class PdLoadingDialog extends Dialog {
         super.dismiss();
         if (null != animationDrawable && animationDrawable.isRunning()) {
             animationDrawable.stop();
-            animationDrawable = null;
         }
     }
 }
