@@ -19,6 +19,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DataRepository {
 
+    private static final String REQUEST_FAILED = "数据获取失败，请稍后再试";
+
     public Disposable disposableIdentity, disposableLogin, disposablePickRoom, disposableRoomList;
     public static DataRepository dataRepository;
 
@@ -61,7 +63,7 @@ public class DataRepository {
             public void onError(Throwable e) {
                 disposableLogin.dispose();
                 if (null != dataResult) {
-                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                    dataResult.dataFailed(REQUEST_FAILED);
                 }
             }
 
@@ -110,7 +112,7 @@ public class DataRepository {
             public void onError(Throwable e) {
                 disposablePickRoom.dispose();
                 if (null != dataResult) {
-                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                    dataResult.dataFailed(REQUEST_FAILED);
                 }
             }
 
@@ -162,7 +164,7 @@ public class DataRepository {
                 Log.e("onError----->", String.valueOf(e.getMessage()));
                 disposableRoomList.dispose();
                 if (null != dataResult) {
-                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                    dataResult.dataFailed(REQUEST_FAILED);
                 }
             }
 
@@ -216,7 +218,7 @@ public class DataRepository {
             public void onError(Throwable e) {
                 disposableIdentity.dispose();
                 if (null != dataResult) {
-                    dataResult.dataFailed("数据获取失败，请稍后再试");
+                    dataResult.dataFailed(REQUEST_FAILED);
                 }
             }
 
