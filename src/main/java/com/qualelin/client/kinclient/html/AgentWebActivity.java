@@ -202,6 +202,9 @@ public class AgentWebActivity extends BaseSwipBackActivity {
                     ToastUtil.showToast(AgentWebActivity.this, "分享失败");
                 }
             } else if (url.indexOf("cmkj://") != -1) {
+                if (!isOwnPage(webView)) {
+                    return true;
+                }
                 try {
                     String original = url.substring(7);
                     String[] items = original.split("\\?");
@@ -266,6 +269,9 @@ public class AgentWebActivity extends BaseSwipBackActivity {
                     ToastUtil.showToast(AgentWebActivity.this, "分享失败");
                 }
             } else if (webResourceRequest.getUrl().toString().indexOf("cmkj://") != -1) {
+                if (!isOwnPage(webView)) {
+                    return true;
+                }
                 try {
                     String original = webResourceRequest.getUrl().toString().substring(7);
                     String[] items = original.split("\\?");
@@ -296,6 +302,13 @@ public class AgentWebActivity extends BaseSwipBackActivity {
             Log.e("TAG", "444 = " + url);
         }
     };
+
+    /**
+     * cmkj:// 链接只对本服务器的页面打开App内页面
+     */
+    private boolean isOwnPage(WebView webView) {
+        return webView.getUrl() != null && webView.getUrl().startsWith(getString(R.string.server_url));
+    }
 
     private void getAuth(String code, WebView webView) {
         agentWebElement.setParams(code);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class HtmlJobTest {
 
-    /** 商城H5页: 单点登录换回跳地址并带上令牌; 分享活动交给微信; cmkj:// 链接打开商城页面 */
+    /** 商城H5页: 单点登录换回跳地址并带上令牌; 分享活动交给微信; cmkj:// 链接打开商城页面(只限本服务器的页面) */
     @Test
     public void webPages() throws Exception {
         Activity web = Mall.web(Mall.home());
@@ -41,5 +41,8 @@ public class HtmlJobTest {
         assertTrue(shared);
 
         assertTrue(Mall.link(web, "cmkj://address.ShippingAddressActivity?x=null") instanceof ShippingAddressActivity);
+        // 别的网站的页面点 cmkj:// 链接不打开App内页面
+        view.loadUrl("https://other.example/page.html");
+        assertEquals(null, Mall.link(web, "cmkj://address.ShippingAddressActivity?x=null"));
     }
 }
