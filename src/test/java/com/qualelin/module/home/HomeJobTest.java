@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
@@ -111,6 +112,13 @@ public class HomeJobTest {
         Activity web = Run.next();
         assertTrue(web instanceof BaseWebViewActivity);
         assertTrue(web.getIntent().getStringExtra("url").endsWith("/h5/summer.html"));
+        // 网页的 JS 接口只给本服务器的页面用户信息
+        WebView view = Run.find(web.getWindow().getDecorView(), WebView.class);
+        BaseWebViewActivity.AndroidInterface bridge = (BaseWebViewActivity.AndroidInterface) shadowOf(view).getJavascriptInterface("android");
+        shadowOf(view).getWebViewClient().onPageStarted(view, web.getIntent().getStringExtra("url"), null);
+        assertTrue(bridge.nativeGetUserInfo().contains("\"mobile\":\"13800000000\""));
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://other.example/page.html", null);
+        assertEquals("", bridge.nativeGetUserInfo());
     }
 
     /** 扫码: 镜头读到 jinmaohui:// 链接, 扫码页带回结果, 首页按链接打开App内的页面 */

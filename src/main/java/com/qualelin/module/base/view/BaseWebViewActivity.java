@@ -1,6 +1,7 @@
 package com.qualelin.module.base.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +38,9 @@ public class BaseWebViewActivity extends BaseActivity<ActivityWebBinding> {
     String mUrl = "";
 
     private AgentWeb agentWeb;
+
+    // 当前加载的页面地址(页面开始加载时记下, 供 JS 接口判断来源)
+    private volatile String mPageUrl;
 
     @Override
     protected ActivityWebBinding bindingView() {
@@ -77,6 +81,12 @@ public class BaseWebViewActivity extends BaseActivity<ActivityWebBinding> {
                     }
                 })
                 .setWebViewClient(new WebViewClient(){
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        super.onPageStarted(view, url, favicon);
+                        mPageUrl = url;
+                    }
+
                     @SuppressWarnings("all")
                     @Override
                     public void onPageFinished(WebView view, String url) {
@@ -129,7 +139,9 @@ public class BaseWebViewActivity extends BaseActivity<ActivityWebBinding> {
         public String nativeGetUserInfo() {
             UserEntity userEntity = SharedPreUtils.get("User", UserEntity.class);
             UserMemberIdentityBean identityBean = SharedPreUtils.get("member_identity_key", UserMemberIdentityBean.class);
-            if (userEntity == null || identityBean == null){
+            // 只把用户信息给本服务器的页面
+            if (userEntity == null || identityBean == null
+                    || mPageUrl == null || !mPageUrl.startsWith(context.getString(R.string.server_url))){
                 return "";
             }
             UserEntity.RecentPickRoom recentPickRoom = userEntity.getRecentPickRoom();
