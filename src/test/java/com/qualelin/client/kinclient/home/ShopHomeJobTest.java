@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.qualelin.client.kinclient.utils.CacheUtil;
 import com.qualelin.client.kinclient.utils.SharedPreferencesUtil;
 import com.velbelia.tools.utils.ResubmitUtil;
 import com.youth.banner.Banner;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +104,15 @@ public class ShopHomeJobTest {
         assertEquals(2, ((Banner<?, ?>) main.findViewById(R.id.banner)).getRealCount());
         assertEquals("1", SharedPreferencesUtil.getCacheAreaVersion(main));
         assertTrue(SharedPreferencesUtil.getCacheAreaData(main).contains("浦东新区"));
+
+        // 顶部栏展开时在推荐商品列表上往下拉, 列表开始刷新
+        PtrFrameLayout pull = main.findViewById(R.id.ptr_refresh);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 150; y <= 700; y += 50) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 700, 0));
+        assertTrue(pull.isRefreshing());
     }
 }

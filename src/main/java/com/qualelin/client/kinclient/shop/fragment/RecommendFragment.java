@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.github.ybq.android.spinkit.style.ChasingDots;
+import com.google.android.material.appbar.AppBarLayout;
 import com.qualelin.client.R;
 import com.qualelin.client.kinclient.base.BaseFragment;
 import com.qualelin.client.kinclient.dialog.ProductDetailSpecProductDialog;
@@ -325,6 +326,13 @@ public class RecommendFragment extends BaseFragment {
 
 	private void initRefreshView() {
 		if (mPtrRefresh != null) {
+			// 商城首页顶部栏完全展开时才可下拉刷新
+			((AppBarLayout) getParentFragment().getView().findViewById(R.id.appbar)).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+				@Override
+				public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+					isAppBarLayoutRefresh = verticalOffset == 0;
+				}
+			});
 			mPtrRefresh.setResistance(2.0f);
 			mPtrRefresh.setRatioOfHeaderHeightToRefresh(1.2f);
 			mPtrRefresh.setDurationToClose(200);
