@@ -2,8 +2,13 @@ package com.qualelin.module.gethouse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.qualelin.Run;
@@ -16,17 +21,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class GetHouseJobTest {
 
-    /** 没有房产的新用户: 首页打开选城市, 逐级选到房间, 各页都关闭, 首页显示该房间; 服务端记下, 重新登录后仍是它 */
+    /** 没有房产的新用户: 首页打开选城市(此时下拉刷新首页会结束), 逐级选到房间, 各页都关闭, 首页显示该房间; 服务端记下, 重新登录后仍是它 */
     @Test
     public void aNewUserChoosesARoomAndTheHomeTabShowsIt() throws Exception {
         Ui.backend();
         Activity main = Run.login(Run.launch(), "13900000009");
         Activity city = Run.next();
         assertTrue(city instanceof CityActivity);
+        // 还没选房时下拉刷新首页, 刷新会结束
+        View refresh = main.findViewById(R.id.smartRefresh);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 300, 0));
+        for (int y = 350; y <= 1200; y += 50) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 1200, 0));
+        assertTrue(main.findViewById(R.id.coordinatorLayout).getTranslationY() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0f, main.findViewById(R.id.coordinatorLayout).getTranslationY(), 0f);
         Activity room = Ui.choose(city, "上海市", "滨江汇", "一期", "3号楼", "2单元", "15层", "3号楼2单元1501");
         assertTrue(city.isFinishing() && room.isFinishing());
         assertEquals("滨江汇", ((TextView) main.findViewById(R.id.tvProject)).getText().toString());

@@ -236,8 +236,10 @@ public class HomeFragment extends BaseFragment<ModuleHomeFragmentHomeBinding> im
 
                 LogUtils.d("onRefresh---->" + recentPickRoom.getProjectName());
                 getProjectStatus(recentPickRoom);
+                return;
             }
         }
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -520,6 +522,12 @@ public class HomeFragment extends BaseFragment<ModuleHomeFragmentHomeBinding> im
                 SharedPreUtils.put("member_identity_key", result);
 
                 setRoomInfo(recentPickRoom);
+            }
+
+            @Override
+            public void onFailed(int code, String error) {
+                super.onFailed(code, error);
+                getBindingView().smartRefresh.finishRefresh();
             }
         });
     }
@@ -1037,7 +1045,6 @@ public class HomeFragment extends BaseFragment<ModuleHomeFragmentHomeBinding> im
 
             if (topIcon.size() == 0) {
                 getBindingView().layoutFunctions0.setVisibility(View.GONE);
-                return;
 
             } else {
                 getBindingView().layoutFunctions0.setVisibility(View.VISIBLE);
