@@ -12,6 +12,6 @@ public class FailedActivity$$ARouter$$Autowired implements ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
         FailedActivity substitute = (FailedActivity)target;
         substitute.textFailedTitle = substitute.getIntent().getExtras() == null ? substitute.textFailedTitle : substitute.getIntent().getExtras().getString("textFailedTitle", substitute.textFailedTitle);
-        substitute.tvExplain = substitute.getIntent().getExtras() == null ? substitute.tvExplain : substitute.getIntent().getExtras().getString("textFailedTitle", substitute.tvExplain);
+        substitute.tvExplain = substitute.getIntent().getExtras() == null ? substitute.tvExplain : substitute.getIntent().getExtras().getString("tvExplain", substitute.tvExplain);
     }
 }
