@@ -251,8 +251,8 @@ public class PdDeliverySignUpActivity extends PdBaseActivity implements PdMyItem
 
     private void alertFailed() {
         PdInfoDialog.Builder builder = new PdInfoDialog.Builder(this);
-        builder.setTitle(getResources().getString(R.string.pd_sign_success_title))
-                .setMessage(getResources().getString(R.string.pd_sign_success))
+        builder.setTitle(getResources().getString(R.string.pd_sign_failed_title))
+                .setMessage(getResources().getString(R.string.pd_sign_failed))
                 .setCancel(getResources().getString(R.string.pd_give_up), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

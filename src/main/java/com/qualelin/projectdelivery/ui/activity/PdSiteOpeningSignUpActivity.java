@@ -248,8 +248,8 @@ public class PdSiteOpeningSignUpActivity extends PdBaseActivity implements PdMyI
 
     private void alertFailed() {
         new PdInfoDialog.Builder(this)
-                .setTitle(getResources().getString(R.string.pd_sign_success_title))
-                .setMessage(getResources().getString(R.string.pd_sign_success))
+                .setTitle(getResources().getString(R.string.pd_sign_failed_title))
+                .setMessage(getResources().getString(R.string.pd_sign_failed))
                 .setCancel(getResources().getString(R.string.pd_give_up), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
