@@ -90,8 +90,8 @@ public class NlMarvellousDetailsActivity extends NlBaseActivity implements View.
 
     @Override
     public void finish() {
-        super.finish();
         setResult(Activity.RESULT_OK);
+        super.finish();
     }
 
     @Override

@@ -141,8 +141,8 @@ public class PdDetailsActivity extends PdBaseActivity implements View.OnClickLis
 
     @Override
     public void finish() {
-        super.finish();
         setResult(RESULT_OK);
+        super.finish();
     }
 
     @Override

@@ -102,8 +102,8 @@ public class PdSiteOpeningDetailsActivity extends PdBaseActivity {
 
     @Override
     public void finish() {
-        super.finish();
         setResult(RESULT_OK);
+        super.finish();
     }
 
     @Override
