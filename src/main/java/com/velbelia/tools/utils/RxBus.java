@@ -1,12 +1,13 @@
 package com.velbelia.tools.utils;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * 事件总线: send 发送事件, subscribe 按事件类型接收
+ * 事件总线: send 发送事件, subscribe 按事件类型接收(返回的 Disposable 可单独取消)
  */
 public class RxBus {
 
@@ -25,8 +26,10 @@ public class RxBus {
         mBus.onNext(event);
     }
 
-    public <T> void subscribe(Class<T> eventType, Consumer<T> consumer) {
-        mDisposables.add(mBus.ofType(eventType).subscribe(consumer));
+    public <T> Disposable subscribe(Class<T> eventType, Consumer<T> consumer) {
+        Disposable disposable = mBus.ofType(eventType).subscribe(consumer);
+        mDisposables.add(disposable);
+        return disposable;
     }
 
     /**

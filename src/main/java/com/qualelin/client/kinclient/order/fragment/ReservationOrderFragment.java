@@ -42,6 +42,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 
 import de.greenrobot.event.EventBus;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -66,6 +67,7 @@ public class ReservationOrderFragment extends BaseFragment {
     private int pageSize = 10;
 
     private Unbinder mUnbinder;
+    private Disposable mRenewalSubscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +89,7 @@ public class ReservationOrderFragment extends BaseFragment {
         initView();
         initData();
         // reload the list when an order renewal changes
-        RxBus.getInstance().subscribe(ChangeOrderRenewal.class, new Consumer<ChangeOrderRenewal>() {
+        mRenewalSubscription = RxBus.getInstance().subscribe(ChangeOrderRenewal.class, new Consumer<ChangeOrderRenewal>() {
             @Override
             public void accept(ChangeOrderRenewal changeOrder) throws Exception {
                 if (mLoadStateView != null) {
@@ -248,6 +250,7 @@ public class ReservationOrderFragment extends BaseFragment {
             mUnbinder.unbind();
         }
         EventBus.getDefault().unregister(this);
+        mRenewalSubscription.dispose();
         VolleyUtil.getInstance().cancelPendingRequests(mReservationOrderListElement);
     }
 
