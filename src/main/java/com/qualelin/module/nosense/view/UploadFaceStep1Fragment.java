@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 
 import com.qualelin.module.base.view.BaseFragment;
 import com.qualelin.module.base.widget.CustomToast;
@@ -128,7 +129,7 @@ public class UploadFaceStep1Fragment extends BaseFragment<ModuleFragmentUploadSt
         String fileName = System.currentTimeMillis() + ".jpg";
         File img = new File(file, fileName);
         _cameraFileName = img.getAbsolutePath();
-        Uri uri = Uri.fromFile(img);
+        Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", img);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         intent.putExtra("return-data", true);
         startActivityForResult(intent, CHOICE_AVATAR_FROM_CAMERA_CROP);
@@ -171,7 +172,8 @@ public class UploadFaceStep1Fragment extends BaseFragment<ModuleFragmentUploadSt
                 case CHOICE_AVATAR_FROM_CAMERA_CROP:
                     Intent choiceIntent = new Intent("com.android.camera.action.CROP");
                     File file = new File(_cameraFileName);
-                    choiceIntent.setDataAndType(Uri.fromFile(file), "image/*");
+                    choiceIntent.setDataAndType(FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file), "image/*");
+                    choiceIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent cropIntent = getCropIntent(choiceIntent);
                     startActivityForResult(cropIntent, CHOICE_AVATAR_FROM_CAMERA);
                     break;
