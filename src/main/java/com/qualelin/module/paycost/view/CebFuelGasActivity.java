@@ -136,8 +136,8 @@ public class CebFuelGasActivity extends BaseActivity<ModulePaycostActivityCebFue
                         return;
                     }
                 }
-                payamount = PayCostUtils.yuan2fen(payamount);
             }
+            payamount = PayCostUtils.yuan2fen(payamount);
             if (respCebBill != null && respCebBill.getBillQueryResultModel() != null && respCebBill.getBillQueryResultModel().getBillQueryResultDataModelList() != null && respCebBill.getBillQueryResultModel().getBillQueryResultDataModelList().size() > 0) {
                 Intent intent1 = new Intent(this, CebConfirmInfoActivity.class);
                 intent1.putExtra("position", mSelectedPosition);

@@ -149,7 +149,9 @@ public class CebRecordActivity extends BaseActivity<ModulePaycostActivityCebReco
                     }
                     mCebRecordAdapter.setList(mRecordsBean);
                 } else {
-                    mRecordsBean.addAll(data.getRecords());
+                    if (data != null && data.getRecords() != null) {
+                        mRecordsBean.addAll(data.getRecords());
+                    }
                     mCebRecordAdapter.notifyDataSetChanged();
                     getBindingView().smartRefresh.finishLoadMore();
                 }
