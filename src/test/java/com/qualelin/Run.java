@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -121,6 +123,17 @@ public final class Run {
         tab.performClick();
         settle();
         return ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(String.valueOf(tabs.indexOfChild(tab))).getView();
+    }
+
+    /** 手指在 view 上从 fromY 竖直拖到 toY 后松开(每步 50 像素) */
+    public static void drag(View view, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        int step = toY > fromY ? 50 : -50;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, fromY, 0));
+        for (int y = fromY + step; step > 0 ? y <= toY : y >= toY; y += step) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, toY, 0));
     }
 
     /** 显示着的、文字正是 text 的控件(没有则为 null) */

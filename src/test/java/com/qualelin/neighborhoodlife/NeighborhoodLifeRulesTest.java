@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -133,12 +131,7 @@ public class NeighborhoodLifeRulesTest {
         for (View v = list; v != refresh; v = (View) v.getParent()) {
             v.scrollBy(0, v instanceof NestedScrollView ? 100000 : 0);
         }
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1500, 0));
-        for (int y = 1450; y >= 300; y -= 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 300, 0));
+        Run.drag(refresh, 1500, 300);
         Run.settle();
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,12 +90,7 @@ public class CouponsJobTest {
     /** 滑到底再上拉, 松手加载下一页 */
     private static void pullUp(View refresh, RecyclerView list) throws InterruptedException {
         item(list, data(list) - 1);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1500, 0));
-        for (int y = 1450; y >= 300; y -= 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 300, 0));
+        Run.drag(refresh, 1500, 300);
         Run.settle();
     }
 }

@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.qualelin.Run;
@@ -35,13 +32,7 @@ public class GetHouseJobTest {
         Activity city = Run.next();
         assertTrue(city instanceof CityActivity);
         // 还没选房时下拉刷新首页, 刷新会结束
-        View refresh = main.findViewById(R.id.smartRefresh);
-        long now = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 300, 0));
-        for (int y = 350; y <= 1200; y += 50) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 500, y, 0));
-        }
-        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 500, 1200, 0));
+        Run.drag(main.findViewById(R.id.smartRefresh), 300, 1200);
         assertTrue(main.findViewById(R.id.coordinatorLayout).getTranslationY() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0f, main.findViewById(R.id.coordinatorLayout).getTranslationY(), 0f);
