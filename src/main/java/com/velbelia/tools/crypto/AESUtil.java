@@ -19,12 +19,16 @@ public class AESUtil {
     private static AESUtil sInstance;
 
     private AESUtil() {
+        sKey = newKey();
+    }
+
+    private static String newKey() {
         SecureRandom random = new SecureRandom();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 16; i++) {
             sb.append(CHARS.charAt(random.nextInt(CHARS.length())));
         }
-        sKey = sb.toString();
+        return sb.toString();
     }
 
     public static synchronized AESUtil getInstance() {
@@ -35,6 +39,7 @@ public class AESUtil {
     }
 
     public String encrypt(String plain) throws Exception {
+        sKey = newKey();
         byte[] data = cipher(Cipher.ENCRYPT_MODE, sKey, sKey).doFinal(plain.getBytes(StandardCharsets.UTF_8));
         return java.util.Base64.getEncoder().encodeToString(data);
     }

@@ -32,5 +32,6 @@ public class CryptoTest {
         String decodedKey = RSAUtil.RSADecode(RSAUtil.loadPrivateKey(pem("PRIVATE KEY", pair.getPrivate().getEncoded())),
                 Base64.decode(key));
         assertEquals(plain, AESUtil.getInstance().decrypt(cipherText, decodedKey, decodedKey));
+        assertNotEquals("each message gets its own key", cipherText, AESUtil.getInstance().encrypt(plain));
     }
 }
