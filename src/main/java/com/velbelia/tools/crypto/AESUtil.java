@@ -19,7 +19,6 @@ public class AESUtil {
     private static AESUtil sInstance;
 
     private AESUtil() {
-        sKey = newKey();
     }
 
     private static String newKey() {
